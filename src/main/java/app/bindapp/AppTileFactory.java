@@ -1,0 +1,65 @@
+package app.bindapp;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lw.hitechcircuit.launcher2.Launcher;
+import com.lw.hitechcircuit.launcher2.R;
+
+import m6.AppUtils;
+import m6.BackHandler;
+import app.weather.TileLayout;
+
+public final class AppTileFactory implements BackHandler {
+    public final LinearLayout createAppTile(Context context, int padding, int parentWidth, int width, int height, int iconRes, String label) {
+        RelativeLayout.LayoutParams layoutParams;
+        RelativeLayout.LayoutParams layoutParams2;
+        LinearLayout tileLayout = new TileLayout(context, Launcher.instance.getThemeColor());
+        tileLayout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+        tileLayout.setOrientation(0);
+        // Centres the tile horizontally. Example: parent 1080 and width 600 give x = 540 - 300 =
+        // 240.
+        tileLayout.setX((((float) parentWidth) / 2.0f) - (((float) width) / 2.0f));
+        tileLayout.setGravity(16);
+        tileLayout.setBackgroundColor(0);
+        ImageView imageView = new ImageView(context);
+        // The icon is a square of height minus padding, so padding must stay below height.
+        layoutParams = new RelativeLayout.LayoutParams(height - padding, height - padding);
+        // Rule 15 is CENTER_VERTICAL.
+        layoutParams.addRule(15);
+        imageView.setLayoutParams(layoutParams);
+        imageView.setImageResource(iconRes);
+        tileLayout.addView(imageView);
+        imageView.setPadding(padding, 0, 0, 0);
+        int whiteColor = a0.a_2.b(context, R.color.white);
+        imageView.setColorFilter(whiteColor);
+        TextView textView = new TextView(context);
+        layoutParams2 = new RelativeLayout.LayoutParams(-1, height);
+        textView.setLayoutParams(layoutParams2);
+        textView.setText(label);
+        // Gravity 19 is CENTER_VERTICAL (16) combined with LEFT (3).
+        textView.setGravity(19);
+        textView.setPadding(padding, 0, 0, 0);
+        AppUtils.applyTextStyle(textView, 14, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 1);
+        tileLayout.addView(textView);
+        return tileLayout;
+    }
+
+    /**
+     * Both back hooks close the bind screen. They differ only in the value they return.
+     */
+    @Override
+    public final boolean onBackPressed() {
+        AppUtils.closeBindScreen();
+        return true;
+    }
+
+    @Override
+    public final boolean shouldCloseOnBack() {
+        AppUtils.closeBindScreen();
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package app.bindapp;
+
+import android.view.View;
+
+import m6.AppUtils;
+
+/**
+ * Leaves the bind screen without changing the bound app.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        AppUtils.closeBindScreen();
+    }
+}

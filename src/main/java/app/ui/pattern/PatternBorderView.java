@@ -1,0 +1,229 @@
+package app.ui.pattern;
+
+import drawing.DrawUtils;
+import shapes.ArcPathHelper;
+import com.lw.hitechcircuit.launcher2.customkeyboard.CurveMath;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.l0_2;
+
+import com.google.android.gms.internal.ads.b_2;
+import com.google.android.gms.internal.ads.a_2;
+
+/**
+ * Draws bracket-like shapes along the top and bottom edges and short bars on the
+ * left and right edges, filled with a translucent and outlined with the full color.
+ */
+public final class PatternBorderView extends RelativeLayout
+{
+  public float height;
+  public String colorSpec;
+  public float unit;
+  public float width;
+  public Paint strokePaint;
+  public Path path;
+  
+  public PatternBorderView(Context context, int width, int height, String colorSpec)
+  {
+    super(context);
+    // When both sizes are zero, the fields keep their defaults: unit stays 0 and no paint or path
+    // is created.
+    if (width == 0 && height == 0) return;
+    this.width = width; this.height = height;
+    // Float division because this.width is a float. For example, a width of 1080 gives a unit of
+    // 18, and every offset below scales with it.
+    unit = this.width / 60;
+    this.colorSpec = colorSpec;
+    // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+    strokePaint = new Paint(1);
+    path = new Path();
+  }
+  
+  @Override
+  public final void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
+    // Opaque black background over the whole view.
+    canvas.drawColor(0xff000000);
+    
+    // top-left corner
+    strokePaint.setStrokeWidth(unit / 4);
+    // Each shape is filled opaque black first, so the translucent layer blends over black whatever
+    // earlier shapes drew underneath.
+    strokePaint.setColor(Color.parseColor("#000000"));
+    strokePaint.setStyle(Paint.Style.FILL);
+    
+    path.reset();
+    path.moveTo(width * 20 / 100, unit);
+    path.lineTo(3 * unit, unit);
+    b_2.f(width, 6f, 100f, unit, path, (unit / 6));
+    b_2.f(width, 20f, 100f, unit, path, (unit / 6));
+    b_2.f(width, 20f, 100f, unit * 2, path, unit);
+    b_2.f(width, 6f, 100f, unit * 2, path, unit);
+    b_2.f(width, 6f, 100f, unit, path, (unit / 6));
+    path.lineTo(3 * unit, unit);
+    path.lineTo(width * 20 / 100, unit);
+    path.lineTo((width * 20 / 100) + unit, unit * 2);
+    // 2.1 units in from the left edge, at the lower level of unit * 2.
+    path.lineTo((210f * unit) / 100, unit * 2);
+    path.lineTo(3 * unit, unit);
+    canvas.drawPath(path, strokePaint);
+
+    // Second fill with the "#4D"-prefixed color, then an outline in the full color over the same
+    // path.
+    DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorSpec, strokePaint);
+    canvas.drawPath(path, strokePaint);
+    
+    DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorSpec, strokePaint);
+    // The style stays STROKE until the next shape sets FILL again.
+    strokePaint.setStyle(Paint.Style.STROKE);
+    canvas.drawPath(path, strokePaint);
+
+    // bottom-left corner
+    strokePaint.setColor(Color.parseColor("#000000"));
+    strokePaint.setStyle(Paint.Style.FILL);
+    
+    // One path object is reused for every shape, so it is reset before each one.
+    path.reset();
+    path.moveTo(width * 20 / 100, height - unit);
+    path.lineTo(3 * unit, height - unit);
+    b_2.e(width, 6f, 100f, unit, height, path, (unit / 6));
+    b_2.e(width, 20f, 100f, unit, height, path, (unit / 6));
+    b_2.e(width, 20f, 100f, unit * 2, height, path, unit);
+    b_2.e(width, 6f, 100f, unit * 2, height, path, unit);
+    b_2.e(width, 6f, 100f, unit, height, path, (unit / 6));
+    path.lineTo(3 * unit, height - unit);
+    path.lineTo(width * 20 / 100, height - unit);
+    l0_2.n(unit, 2f, height, path, (width * 20 / 100) + unit);
+    l0_2.n(unit, 2f, height, path, (unit * 220) / 100);
+    path.lineTo(3 * unit, height - unit);
+    canvas.drawPath(path, strokePaint);
+
+    DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorSpec, strokePaint);
+    canvas.drawPath(path, strokePaint);
+    
+    DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorSpec, strokePaint);
+    strokePaint.setStyle(Paint.Style.STROKE);
+    canvas.drawPath(path, strokePaint);
+
+    // top-right corner
+    strokePaint.setStrokeWidth(unit / 4);
+    strokePaint.setColor(Color.parseColor("#000000"));
+    strokePaint.setStyle(Paint.Style.FILL);
+    
+    path.reset();
+    path.moveTo(CurveMath.subtractPercent(width, 20f, 100f, width), unit);
+    path.lineTo(width - (3 * unit), unit);
+    b_2.f(width, 6f, 100f, unit, path, width - (unit / 6));
+    b_2.f(width, 20f, 100f, unit, path, width - (unit / 6));
+    b_2.f(width, 20f, 100f, unit * 2, path, width - unit);
+    b_2.f(width, 6f, 100f, unit * 2, path, width - unit);
+    b_2.f(width, 6f, 100f, unit, path, width - (unit / 6));
+    path.lineTo(width - (3 * unit), unit);
+    path.lineTo(CurveMath.subtractPercent(width, 20f, 100f, width), unit);
+    path.lineTo(width - ((width * 20 / 100) + unit), unit * 2);
+    path.lineTo(CurveMath.subtractPercent(unit, 220f, 100f, width), unit * 2);
+    path.lineTo(width - (3 * unit), unit);
+    canvas.drawPath(path, strokePaint);
+
+    DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorSpec, strokePaint);
+    canvas.drawPath(path, strokePaint);
+    
+    DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorSpec, strokePaint);
+    strokePaint.setStyle(Paint.Style.STROKE);
+    canvas.drawPath(path, strokePaint);
+
+    // bottom-right corner
+    strokePaint.setStrokeWidth(unit / 4);
+    strokePaint.setColor(Color.parseColor("#000000"));
+    strokePaint.setStyle(Paint.Style.FILL);
+    
+    path.reset();
+    path.moveTo(CurveMath.subtractPercent(width, 20f, 100f, width), height - unit);
+    path.lineTo(width - (3 * unit), height - unit);
+    b_2.e(width, 6f, 100f, unit, height, path, width - (unit / 6));
+    b_2.e(width, 20f, 100f, unit, height, path, width - (unit / 6));
+    b_2.e(width, 20f, 100f, unit * 2, height, path, width - unit);
+    b_2.e(width, 6f, 100f, unit * 2, height, path, width - unit);
+    b_2.e(width, 6f, 100f, unit, height, path, width - (unit / 6));
+    path.lineTo(width - (3 * unit), height - unit);
+    path.lineTo(CurveMath.subtractPercent(width, 20f, 100f, width), height - unit);
+    l0_2.n(unit, 2f, height, path, width - ((20 * width / 100) + unit));
+    l0_2.n(unit, 2f, height, path, CurveMath.subtractPercent(unit, 220f, 100f, width));
+    path.lineTo(width - (3 * unit), height - unit);
+
+    canvas.drawPath(path, strokePaint);
+
+    DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorSpec, strokePaint);
+    canvas.drawPath(path, strokePaint);
+    
+    DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorSpec, strokePaint);
+    strokePaint.setStyle(Paint.Style.STROKE);
+    canvas.drawPath(path, strokePaint);
+
+    // top middle
+    strokePaint.setStrokeWidth(unit / 4);
+    strokePaint.setColor(Color.parseColor("#000000"));
+    strokePaint.setStyle(Paint.Style.FILL);
+    
+    path.reset();
+    // The middle bracket spans 35% to 65% of the width. For width 1080 that is x 378 to 702, with
+    // two-unit hooks at each end.
+    path.moveTo((width * 65) / 100, unit);
+    path.lineTo((width * 35) / 100, unit);
+    b_2.f(width, 5f, 100f, unit, path, ((width * 35) / 100) - (unit * 2));
+    b_2.f(width, 5f, 100f, unit, path, ((width * 35) / 100) - unit);
+    path.lineTo(((width * 35) / 100) + unit, unit);
+    path.lineTo((width * 65) / 100, unit);
+    b_2.f(width, 5f, 100f, unit, path, unit * 2 + (width * 65) / 100);
+    b_2.f(width, 5f, 100f, unit, path, (width * 65) / 100 + unit);
+    path.lineTo(((width * 65) / 100) - unit, unit);
+    canvas.drawPath(path, strokePaint);
+
+    DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorSpec, strokePaint);
+    canvas.drawPath(path, strokePaint);
+    
+    DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorSpec, strokePaint);
+    strokePaint.setStyle(Paint.Style.STROKE);
+    canvas.drawPath(path, strokePaint);
+
+    // bottom middle
+    strokePaint.setColor(Color.parseColor("#000000"));
+    strokePaint.setStyle(Paint.Style.FILL);
+    
+    path.reset();
+    path.moveTo((width * 65) / 100, height - unit);
+    path.lineTo((width * 35) / 100, height - unit);
+    b_2.e(width, 5f, 100f, unit, height, path, ((width * 35) / 100) - (unit * 2));
+    b_2.e(width, 5f, 100f, unit, height, path, ((width * 35) / 100) - unit);
+    path.lineTo(((width * 35) / 100) + unit, height - unit);
+    path.lineTo((width * 65) / 100, height - unit);
+    b_2.e(width, 5f, 100f, unit, height, path, unit * 2 + (width * 65) / 100);
+    b_2.e(width, 5f, 100f, unit, height, path, (width * 65) / 100 + unit);
+    path.lineTo(((width * 65) / 100) - unit, height - unit);
+    canvas.drawPath(path, strokePaint);
+
+    DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorSpec, strokePaint);
+    canvas.drawPath(path, strokePaint);
+    
+    DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorSpec, strokePaint);
+    strokePaint.setStyle(Paint.Style.STROKE);
+    canvas.drawPath(path, strokePaint);
+
+    // left and right edge bars
+    strokePaint.setStrokeWidth(unit / 2f);
+    
+    path.reset();
+    // The bars sit at 2% and 98% of the width, which is x 21.6 and 1058.4 for width 1080.
+    a_2.d(height, 40f, 100f, path, (width * 2) / 100);
+    ArcPathHelper.lineToScaled(height, 60f, 100f, path, (width * 2) / 100);
+    a_2.d(height, 40f, 100f, path, (width * 98) / 100);
+    ArcPathHelper.lineToScaled(height, 60f, 100f, path, (width * 98) / 100);
+    canvas.drawPath(path, strokePaint);
+  }
+}

@@ -1,0 +1,22 @@
+package app.widgets;
+
+/**
+ * Delayed refresh run from onAttachedToWindow.
+ */
+public final class ArcGaugeRefresher implements Runnable {
+    public final ArcGaugeView2 gauge;
+
+    public ArcGaugeRefresher(ArcGaugeView2 gauge){
+        this.gauge = gauge;
+    }
+
+    @Override
+    public final void run(){
+        // The gauge may have been detached during the delay. If so, nothing is updated.
+        if (! this.gauge.attached){
+            return;
+        }
+        this.gauge.updateValue();
+        this.gauge.invalidate();
+    }
+}

@@ -1,0 +1,22 @@
+package app.widgets;
+
+/**
+ * Delayed refresh for a BaseGaugeView. It skips work once the view is detached, otherwise it
+ * reloads data and redraws.
+ */
+public final class BaseGaugeRefresher implements Runnable{
+    public final BaseGaugeView gauge;
+
+    public BaseGaugeRefresher(BaseGaugeView gauge){
+        this.gauge = gauge;
+    }
+
+    @Override
+    public final void run(){
+        if (! this.gauge.attached){
+            return;
+        }
+        this.gauge.loadData();
+        this.gauge.invalidate();
+    }
+}

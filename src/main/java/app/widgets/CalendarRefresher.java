@@ -1,0 +1,27 @@
+package app.widgets;
+
+import android.os.Handler;
+
+/**
+ * One-shot refresh posted after attach. It does nothing once the view is detached, and it chains a
+ * refresh of the inner calendar view 350 ms later only if that view is attached.
+ */
+public final class CalendarRefresher implements Runnable {
+
+    public final CalendarView2 view;
+
+    public CalendarRefresher(CalendarView2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        if(!view.attached)return;
+        view.refreshDate();
+        CalendarView calendarView = view.calendarView;
+        if(calendarView != null && calendarView.attached) {
+            new Handler().postDelayed(new CalendarViewRefresher(calendarView), 350);
+        }
+        view.invalidate();
+    }
+}

@@ -1,0 +1,85 @@
+package app.widgets;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import binding.ViewKeyEncoder;
+import com.lw.hitechcircuit.launcher2.Launcher;
+import core.AppSettings;
+import core.AppUtils;
+import core.GestureListener;
+
+/**
+ * Touch handling for CalendarView. A tap inside the view opens a calendar, a long press asks to
+ * bind the view, and swipes and double tap are passed to the launcher.
+ */
+public final class CalendarTouchHandler extends GestureListener {
+    public final CalendarView calendarView;
+
+    @Override
+    public final void onDoubleTap() {
+        Launcher.instance.performGesture(5);
+    }
+
+    @Override
+    public final void onMotionEvent(MotionEvent event) {
+        // Action 0 is MotionEvent.ACTION_DOWN, so the calendar opens on press, not on release.
+        if (event.getAction() == 0) {
+            // The touch point is stored on the view even when it falls outside the bounds tested
+            // below.
+            calendarView.touchX = event.getX();
+            calendarView.touchY = event.getY();
+            CalendarView calendarView = this.calendarView;
+            float f = calendarView.touchX;
+            // The bounds are strict, so a touch exactly at 0 or at width is ignored.
+            if (f > 0.0f && f < calendarView.width) {
+                CalendarView calendarView2 = this.calendarView;
+                float f2 = calendarView2.touchY;
+                if (f2 > 0.0f && f2 < calendarView2.height) {
+                    // A calendar app chosen in settings takes precedence over the default
+                    // calendar.
+                    if (AppSettings.getInstance().hasCalendarApp()) {
+                        AppUtils.openApp(AppSettings.getInstance().getCalendarApp());
+                    } else {
+                        AppUtils.openCalendar();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onLongPress() {
+        AppUtils.requestBind(new ViewKeyEncoder().encode("CALENDER"), "BIND_VIEW");
+    }
+
+    /**
+     * These gesture codes match WeatherTouchHandler, so both widgets respond to swipes the same
+     * way.
+     */
+    @Override
+    public final void onSwipeUp() {
+        Launcher.instance.performGesture(1);
+    }
+
+    @Override
+    public final void onSwipeRight() {
+        Launcher.instance.performGesture(4);
+    }
+
+    @Override
+    public final void onSwipeDown() {
+        Launcher.instance.performGesture(2);
+    }
+
+    @Override
+    public final void onSwipeLeft() {
+        Launcher.instance.performGesture(3);
+    }
+
+    public CalendarTouchHandler(CalendarView calendarView, Context context) {
+        super(context);
+        this.calendarView = calendarView;
+    }
+
+}

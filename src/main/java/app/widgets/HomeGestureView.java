@@ -1,0 +1,87 @@
+package app.widgets;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import com.lw.hitechcircuit.launcher2.Launcher;
+
+import app.weather.EventBuilder;
+import common.AppSettings;
+import common.AppUtils;
+import common.GestureListener;
+
+public final class HomeGestureView
+extends GestureListener
+{
+    public final ClockView target;
+    public final int width;
+    public final int height;
+    
+    /**
+     * Shortcut indices are fixed per gesture: left 5, right 1, down 4, up 2, tap 3.
+     */
+    @Override
+    public final void onSwipeLeft()
+    {
+        Launcher.instance.handleGestureShortcut(5);
+    }
+    
+    @Override
+    public final void onSwipeRight()
+    {
+        Launcher.instance.handleGestureShortcut(1);
+    }
+    
+    @Override
+    public final void onSwipeDown()
+    {
+        Launcher.instance.handleGestureShortcut(4);
+    }
+    
+    @Override
+    public final void onSwipeUp()
+    {
+        Launcher.instance.handleGestureShortcut(2);
+    }
+    
+    @Override
+    public final void onTapDefault()
+    {
+        Launcher.instance.handleGestureShortcut(3);
+    }
+    
+    @Override
+    public final void onTouch(MotionEvent motionEvent)
+    {
+        // Action 0 is MotionEvent.ACTION_DOWN, so the launch happens on touch down, not on
+        // release.
+        if (motionEvent.getAction() == 0) {
+            // The touch point is stored on the clock view even when it falls outside the bounds.
+            target.touchX = motionEvent.getX();
+            target.touchY = motionEvent.getY();
+            // Only touches inside the view bounds are handled
+            if ((target.touchX > 0.0f) && (target.touchX < width) && (target.touchY > 0.0f) && (target.touchY < height)) {
+                // Launches the configured tap app if one is set, otherwise the default.
+                if (AppSettings.getPrefs().isTapAppSet()) {
+                    AppUtils.launchPackage(AppSettings.getPrefs().getTapApp());
+                } else {
+                    AppUtils.launchDefault();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCalendarBind()
+    {
+        AppUtils.dispatch(new EventBuilder().build("CALENDER"), "BIND_VIEW");
+    }
+    
+    public HomeGestureView(ClockView clock, Context context, int areaWidth, int areaHeight)
+    {
+        super(context);
+        target = clock;
+        width = areaWidth;
+        height = areaHeight;
+    }
+}

@@ -1,0 +1,22 @@
+package app.widgets;
+
+/**
+ * Posted 350 ms after attach. It skips the reload if the widget was detached during that delay.
+ */
+public final class TemperatureRefresher implements Runnable {
+
+    public final TemperatureWidget owner;
+
+    @Override
+    public final void run() {
+        if (!owner.attached) {
+            return;
+        }
+        owner.loadData();
+        owner.invalidate();
+    }
+
+    public TemperatureRefresher(TemperatureWidget owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,20 @@
+package app.widgets;
+
+public final class WeatherRedrawTask implements Runnable {
+    public final WeatherView view;
+
+    @Override
+    public final void run() {
+        // Runs once, 350 ms after attach. It skips the reload if the view has been detached
+        // meanwhile.
+        if (!view.attached) {
+            return;
+        }
+        view.updateWeather();
+        view.invalidate();
+    }
+
+    public WeatherRedrawTask(WeatherView view) {
+        this.view = view;
+    }
+}

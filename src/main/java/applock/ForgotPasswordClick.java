@@ -2,7 +2,7 @@ package applock;
 
 import android.view.View;
 
-import util.AppUtils;
+import common.AppUtils;
 
 public final class ForgotPasswordClick implements View.OnClickListener {
     public final PasswordEntryPage pinPad;
@@ -12,7 +12,7 @@ public final class ForgotPasswordClick implements View.OnClickListener {
         // Commits pending changes on the pin page's preferences before moving to the
         // forgot-password screen.
         pinPad.prefs.commit();
-        AppUtils.showScreen(new ForgotPasswordScreen().createView(), "FORGOT_PASSWORD");
+        AppUtils.setUiVisible(new ForgotPasswordScreen().createView(), "FORGOT_PASSWORD");
     }
 
     public ForgotPasswordClick(PasswordEntryPage pinPad) {

@@ -14,8 +14,8 @@ public final class KeyBackClick implements View.OnClickListener {
         // Hides the banner ad, then pops two screens in one press rather than one, before playing
         // the feedback.
         Launcher.instance.hideBannerAd();
-        Launcher.instance.popScreen();
-        Launcher.instance.popScreen();
+        Launcher.instance.popPage();
+        Launcher.instance.popPage();
         PasswordSetupPage.vibrate2(this.keyPad);
         view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
     }

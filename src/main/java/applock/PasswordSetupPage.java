@@ -24,12 +24,12 @@ import com.lw.hitechcircuit.launcher2.customkeyboard.CurveMath;
 
 import java.util.Stack;
 
-import a0.DrawUtils;
-import a7.ArcPathHelper;
-import m6.AppUtils;
-import m6.BackHandler;
+import base.BasePage;
+import common.AppUtils;
+import common.BackHandler;
+import drawing.DrawUtils;
+import geometry.ArcPathHelper;
 import m6.PageBuilderClickListener;
-import n5.BasePage;
 
 /**
  * Four-digit PIN setup page. The first complete entry is held in firstEntry and the second must
@@ -150,7 +150,7 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
         messageView.setGravity(Gravity.CENTER);
         AppUtils.styleText(messageView, 16, textSizeOffset, textColor, typeface, 0);
         messageView.setPadding(padding, padding, padding, padding);
-        ArcPathHelper.setTextFromResource(launcher, R.string.enterPassword, messageView);
+        ArcPathHelper.applyLabel(launcher, R.string.enterPassword, messageView);
         messageView.setBackgroundColor(0);
         innerLinearLayout.addView(messageView);
 
@@ -162,7 +162,7 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
         digitRow.setLayoutParams(linearLayoutParams);
         digitRow.setGravity(Gravity.CENTER);
         digitRow.setOrientation(LinearLayout.HORIZONTAL);
-        AppUtils.setStrokedBackground(digitRow, "00000000", accentColor, 2, 7);
+        AppUtils.applyRoundedBackground(digitRow, "00000000", accentColor, 2, 7);
         innerLinearLayout.addView(digitRow);
 
         digit1View = new TextView(Launcher.instance);
@@ -299,13 +299,13 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
      * Delegates to AppUtils.goBack and reports the back press as not consumed.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         AppUtils.goBack();
         return false;
     }
 
     @Override
-    public final boolean consumesBack() {
+    public final boolean handleHome() {
         return false;
     }
 
@@ -355,9 +355,9 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
                 if (instance.firstEntry.equals(s)) {
                     Launcher.LauncherHolder holder = Launcher.holder;
                     Toast.makeText(Launcher.instance, instance.launcher.getResources().getString(R.string.passSet), Toast.LENGTH_SHORT).show();
-                    instance.prefs.savePassword(s);
-                    instance.prefs.savePassword(s);
-                    Stack<String> stack = Launcher.screenStack;
+                    instance.prefs.setSecurityCode(s);
+                    instance.prefs.setSecurityCode(s);
+                    Stack<String> stack = Launcher.pageStack;
 
                     // Stack.pop throws EmptyStackException on an empty stack, hence the guard. A
                     // null stack is skipped as well.
@@ -402,23 +402,23 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
                     dialogContent.addView(questionView);
                     AppUtils.styleText(questionView, 14, dialog.textSizeOffset, dialog.textColor, dialog.typeface, 0);
 
-                    dialog.answerInput = new EditText(dialog.launcher);
+                    dialog.answerField = new EditText(dialog.launcher);
                     // The answer field is screenWidth - 3*spacing wide, with margins of
                     // 1.5*spacing and spacing. At 1080 wide that is 972 + 54 + 36 = 1062.
                     ViewGroup.MarginLayoutParams answerParams = new LinearLayout.LayoutParams(dialog.screenWidth - dialog.spacing * 3, -2);
                     answerParams.setMargins(dialog.spacing * 3 / 2, 0, dialog.spacing, 0);
-                    dialog.answerInput.setLayoutParams(answerParams);
-                    dialog.answerInput.setHint(R.string.writeAnswerHint);
+                    dialog.answerField.setLayoutParams(answerParams);
+                    dialog.answerField.setHint(R.string.writeAnswerHint);
                     // A numeric input type is requested for the answer.
-                    dialog.answerInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-                    dialog.answerInput.setHintTextColor(Color.parseColor("#808080"));
-                    dialogContent.addView(dialog.answerInput);
-                    AppUtils.styleText(dialog.answerInput, 14, dialog.textSizeOffset, dialog.textColor, dialog.typeface, 0);
+                    dialog.answerField.setInputType(InputType.TYPE_CLASS_NUMBER);
+                    dialog.answerField.setHintTextColor(Color.parseColor("#808080"));
+                    dialogContent.addView(dialog.answerField);
+                    AppUtils.styleText(dialog.answerField, 14, dialog.textSizeOffset, dialog.textColor, dialog.typeface, 0);
                     GradientDrawable answerBackground = new GradientDrawable();
                     answerBackground.setStroke(2, Color.parseColor("#" + dialog.textColor));
                     answerBackground.setShape(GradientDrawable.RECTANGLE);
                     answerBackground.setCornerRadius(5.0F);
-                    dialog.answerInput.setBackgroundDrawable(answerBackground);
+                    dialog.answerField.setBackgroundDrawable(answerBackground);
 
                     TextView hintView = new TextView(dialog.launcher);
                     // questionParams is the same object already set on questionView, so these
@@ -433,7 +433,7 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
                     dialogLayout.addView(dialogContent);
 
                     LinearLayout buttonRow = new LinearLayout(dialog.launcher);
-                    ViewGroup.MarginLayoutParams buttonRowParams = new LinearLayout.LayoutParams(DrawUtils.computeSize(dialog.spacing, 3, 2, dialog.screenWidth), -2);
+                    ViewGroup.MarginLayoutParams buttonRowParams = new LinearLayout.LayoutParams(DrawUtils.fraction(dialog.spacing, 3, 2, dialog.screenWidth), -2);
                     buttonRowParams.setMargins(0, dialog.spacing, 0, 0);
                     buttonRow.setLayoutParams(buttonRowParams);
                     // The Done button sits at the right end of its row.
@@ -454,10 +454,10 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
                     buttonRow.addView(doneView);
                     doneView.setBackgroundDrawable(doneBackground);
                     AppUtils.styleText(doneView, 14, dialog.textSizeOffset, dialog.textColor, dialog.typeface, 0);
-                    doneView.setOnClickListener(new SecurityAnswerDoneListener(dialog));
+                    doneView.setOnClickListener(new SaveAnswerClick(dialog));
                     // The page is pushed after the pop above, and its Done button is handled by
-                    // SecurityAnswerDoneListener.
-                    AppUtils.pushPage(dialog.rootLayout, "SECURITY_QUE_ANS");
+                    // SaveAnswerClick.
+                    AppUtils.setUiVisible(dialog.rootLayout, "SECURITY_QUE_ANS");
                 } else {
                     // Mismatch: the second entry is cleared and the slots turn grey. confirming
                     // stays false and firstEntry is kept, so the next four digits are compared
@@ -488,7 +488,7 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
      */
     public static void vibrate2(PasswordSetupPage instance) {
         try {
-            if (instance.prefs.getBoolean(R.string.pref_key__is_app_vib, true)) {
+            if (instance.prefs.getBoolPref(R.string.pref_key__is_app_vib, true)) {
                 Launcher.LauncherHolder holder = Launcher.holder;
                 Vibrator vibrator = (Vibrator) Launcher.instance.getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(100);

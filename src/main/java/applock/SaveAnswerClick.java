@@ -6,7 +6,8 @@ import android.widget.Toast;
 import com.lw.hitechcircuit.launcher2.Launcher;
 import com.lw.hitechcircuit.launcher2.R;
 
-import util.AppUtils;
+import common.AppUtils;
+import settings.SettingsPage;
 
 public final class SaveAnswerClick implements View.OnClickListener {
     public final SecurityAnswerDialog dialog;
@@ -18,20 +19,20 @@ public final class SaveAnswerClick implements View.OnClickListener {
         if (this.dialog.answerField.getText().toString().equals("")) {
             Toast.makeText(this.dialog.activity, this.dialog.activity.getResources().getString(R.string.plsProvideAnswer), Toast.LENGTH_LONG).show();
         } else {
-            this.dialog.prefs.putString(R.string.pref_key__saved_security_answer, this.dialog.answerField.getText().toString());
+            this.dialog.prefs.putStringPref(R.string.pref_key__saved_security_answer, this.dialog.answerField.getText().toString());
             Toast.makeText(this.dialog.activity, this.dialog.activity.getResources().getString(R.string.savedSuccessfully), Toast.LENGTH_LONG).show();
-            this.dialog.prefs.putBoolean(R.string.pref_key__is_app_lock_done, true);
-            this.dialog.prefs.putBoolean(R.string.pref_key__is_first_time_initialize, true);
+            this.dialog.prefs.putBoolPref(R.string.pref_key__is_app_lock_done, true);
+            this.dialog.prefs.putBoolPref(R.string.pref_key__is_first_time_initialize, true);
             // The answer and both flags are put before this single commit.
             this.dialog.prefs.commit();
             // Pops the current screen only when the stack exists and holds an entry. A null or
             // empty stack is skipped before the settings screen is shown.
-            if(Launcher.screenStack != null){
-                if(!Launcher.screenStack.isEmpty()) {
-                Launcher.screenStack.pop();
+            if(Launcher.pageStack != null){
+                if(!Launcher.pageStack.isEmpty()) {
+                Launcher.pageStack.pop();
                 }
             }
-            AppUtils.showScreen(new SettingsScreen().createView(), "SETTING_LOCKED_APP_VIEW");
+            AppUtils.setUiVisible(new SettingsPage().buildLockedAppsView(), "SETTING_LOCKED_APP_VIEW");
         }
     }
 

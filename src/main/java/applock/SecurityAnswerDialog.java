@@ -3,8 +3,8 @@ package applock;
 import android.widget.EditText;
 
 import base.BasePage;
-import util.AppUtils;
-import util.BackHandler;
+import common.AppUtils;
+import common.BackHandler;
 
 public final class SecurityAnswerDialog extends BasePage implements BackHandler {
 
@@ -17,12 +17,12 @@ public final class SecurityAnswerDialog extends BasePage implements BackHandler 
      * Returns false, leaving the home press unhandled here.
      */
     @Override
-    public final boolean onHomePressed() {
+    public final boolean handleHome() {
         return false;
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         // Goes back, yet still reports the press as not consumed.
         AppUtils.goBack();
         return false;

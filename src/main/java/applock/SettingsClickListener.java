@@ -15,7 +15,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Launcher.LauncherHolder holder = Launcher.holder;
-        Launcher.instance.popScreen();
+        Launcher.instance.popPage();
     }
 
 }

@@ -9,7 +9,7 @@ import android.graphics.Path;
 import java.util.LinkedList;
 import java.util.List;
 
-import util.AppUtils;
+import common.AppUtils;
 
 /**
  * Draws a fixed icon of filled triangles and dots on black, in one color taken from a table or
@@ -102,7 +102,7 @@ public final class CircuitIconView extends AbstractRingView {
     public final void setColorIndex(int colorIndex) {
         // The index text goes between "#" and the cached suffix. The string is parsed only at the
         // next draw, so an unparseable result fails in onDraw, not here.
-        mColorTable = new String[]{"#" + AppUtils.toHex(colorIndex) + mCacheKey};
+        mColorTable = new String[]{"#" + AppUtils.toAlphaHex(colorIndex) + mCacheKey};
         invalidate();
     }
 

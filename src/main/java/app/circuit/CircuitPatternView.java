@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import com.lw.hitechcircuit.launcher2.customkeyboard.CurveMath;
-import util.AppUtils;
+import common.AppUtils;
 
 /**
  * Draws a tiled pattern of stroked circuit traces on black. Every coordinate is a multiple of
@@ -126,7 +126,7 @@ public final class CircuitPatternView extends AbstractRingView {
     public final void setColorIndex(int colorIndex) {
         // The index text goes between "#" and the suffix; the string is parsed only at the next
         // draw, so an unparseable result fails in onDraw.
-        colorValues = new String[]{"#" + AppUtils.toHex(colorIndex) + hexSuffix};
+        colorValues = new String[]{"#" + AppUtils.toAlphaHex(colorIndex) + hexSuffix};
         invalidate();
     }
 
@@ -397,7 +397,7 @@ public final class CircuitPatternView extends AbstractRingView {
 
                 circuitPath.lineTo(CurveMath.interpolate(unit, 5, 2, offsetX), offsetY + unit34);
 
-                circuitPath.lineTo(CurveMath.interpolateAlt(unit, 7, 2, offsetX), offsetY + unit53_2);
+                circuitPath.lineTo(CurveMath.subtractPercent(unit, 7, 2, offsetX), offsetY + unit53_2);
 
                 circuitPath.lineTo(CurveMath.interpolate(unit, 5, 2, offsetX), offsetY + unit19);
 

@@ -6,10 +6,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import draw.DrawUtils;
-import arcs.ArcPathHelper;
+import drawing.DrawUtils;
+import geometry.ArcPathHelper;
 import com.lw.hitechcircuit.launcher2.customkeyboard.CurveMath;
-import util.AppUtils;
+import common.AppUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class CircuitView extends AbstractRingView {
             } else {
                 this.colorPair = new String[]{
                         android.support.v4.media.b_2.c(15, android.support.v4.media.b_2.d("#"), customColor),
-                        android.support.v4.media.b_2.d("#").append(AppUtils.alphaHex(10)).append(customColor)
+                        android.support.v4.media.b_2.d("#").append(AppUtils.toAlphaHex(10)).append(customColor)
                                 .append(customColor).toString()};
             }
         } else {
@@ -78,7 +78,7 @@ public final class CircuitView extends AbstractRingView {
     @Override // app.circuit.AbstractRingView
     public final void setColorIndex(int brightness) {
         String[] colors = new String[2];
-        colors[0] = android.support.v4.media.b_2.d("#").append(AppUtils.alphaHex(brightness)).append(this.colorHex).toString();
+        colors[0] = android.support.v4.media.b_2.d("#").append(AppUtils.toAlphaHex(brightness)).append(this.colorHex).toString();
         StringBuilder sb2 = android.support.v4.media.b_2.d("#");
         androidx.fragment.app.l0_2.j(brightness, -5, sb2);
         colors[1] = sb2.append(this.colorHex).append(this.colorHex).toString();
@@ -125,7 +125,7 @@ public final class CircuitView extends AbstractRingView {
     }
 
     @Override // app.circuit.AbstractRingView
-    public final void reset() {
+    public final void release() {
     }
 
     /**
@@ -327,12 +327,12 @@ public final class CircuitView extends AbstractRingView {
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
         this.path.moveTo(this.unit * 7, this.height);
-        DrawUtils.lineTo(this.unit, 2.0f, CurveMath.subtractRatio(this.height, 2.5f, 100.0f, this.height), this.path, this.unit * 7);
+        DrawUtils.lineTo(this.unit, 2.0f, CurveMath.subtractPercent(this.height, 2.5f, 100.0f, this.height), this.path, this.unit * 7);
         DrawUtils.lineTo(this.unit, 2.0f, this.height - ((this.height * 5) / 100.0f), this.path, this.unit * 4.5f);
         DrawUtils.lineTo(this.height * 12, 100.0f, this.height, this.path, this.unit * 4.5f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        CurveMath.moveTo(this.unit * 3, 2.0f, CurveMath.subtractRatio(this.height, 2.5f, 100.0f, this.height), this.path, this.unit * 5.5f);
+        CurveMath.moveTo(this.unit * 3, 2.0f, CurveMath.subtractPercent(this.height, 2.5f, 100.0f, this.height), this.path, this.unit * 5.5f);
         this.path.lineTo(this.unit * 7, this.height - ((this.height * 6) / 100.0f) - this.unit);
         DrawUtils.lineTo(this.height * 13, 100.0f, this.height, this.path, this.unit * 7);
         canvas.drawPath(this.path, this.paint);
@@ -425,14 +425,14 @@ public final class CircuitView extends AbstractRingView {
         DrawUtils.lineTo(this.height * 20, 100.0f, this.height, this.path, this.width - (this.unit * 9));
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        CurveMath.moveTo(this.unit * 3, 2.0f, CurveMath.subtractRatio(this.height, 2.5f, 100.0f, this.height), this.path, this.width - (this.unit * 5.5f));
+        CurveMath.moveTo(this.unit * 3, 2.0f, CurveMath.subtractPercent(this.height, 2.5f, 100.0f, this.height), this.path, this.width - (this.unit * 5.5f));
         this.path.lineTo(this.width - (this.unit * 7), this.height - ((this.height * 6) / 100.0f) - this.unit);
         DrawUtils.lineTo(this.height * 13, 100.0f, this.height, this.path, this.width - (this.unit * 7));
         canvas.drawPath(this.path, this.paint);
         canvas.drawLine(this.width - (this.unit * 8), this.height, this.width - (this.unit * 8), this.height - ((this.height * 7) / 100.0f), this.paint);
         this.path.reset();
         this.path.moveTo(this.width - (this.unit * 7), this.height);
-        DrawUtils.lineTo(this.unit, 2.0f, CurveMath.subtractRatio(this.height, 2.5f, 100.0f, this.height), this.path, this.width - (this.unit * 7));
+        DrawUtils.lineTo(this.unit, 2.0f, CurveMath.subtractPercent(this.height, 2.5f, 100.0f, this.height), this.path, this.width - (this.unit * 7));
         DrawUtils.lineTo(this.unit, 2.0f, this.height - ((this.height * 5) / 100.0f), this.path, this.width - (this.unit * 4.5f));
         DrawUtils.lineTo(this.height * 12, 100.0f, this.height, this.path, this.width - (this.unit * 4.5f));
         canvas.drawPath(this.path, this.paint);

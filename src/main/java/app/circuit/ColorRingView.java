@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-import utils.AppUtils;
+import common.AppUtils;
 
 /**
  * Draws a black background, a dotted grid, concentric rings and circuit-like traces that end in
@@ -57,7 +57,7 @@ public final class ColorRingView extends AbstractRingView {
                 // six hex digits, and the two-digit prefix acts as its alpha.
                 this.colors = new String[]{"#4D"+colorCode, "#25ffffff"};
             }else {
-                this.colors = new String[]{"#"+AppUtils.toHex(10) + colorCode, "#" + AppUtils.toHex(5) + "ffffff"};
+                this.colors = new String[]{"#"+AppUtils.toAlphaHex(10) + colorCode, "#" + AppUtils.toAlphaHex(5) + "ffffff"};
             }
         }else{
             List<String[]> list = getPossibleColorList();
@@ -68,6 +68,8 @@ public final class ColorRingView extends AbstractRingView {
             }else{
                 this.colors = list.get(0);
             }
+            // A palette entry holds one colour, which then serves every slot the drawing reads.
+            this.colors = new String[]{this.colors[0], this.colors[0]};
         }
 
         this.width = width ;
@@ -86,10 +88,10 @@ public final class ColorRingView extends AbstractRingView {
     }
 
     @Override
-    public final void setAlpha(int alpha){
+    public final void setColorIndex(int alpha){
         // Rebuilds both colors from colorCode with the given alpha, replacing a palette choice
         // too. The secondary color is 5 less opaque.
-        this.colors = new String[]{"#"+AppUtils.toHex(alpha) + colorCode, "#" + AppUtils.toHex(alpha-5) + "ffffff"};
+        this.colors = new String[]{"#"+AppUtils.toAlphaHex(alpha) + colorCode, "#" + AppUtils.toAlphaHex(alpha-5) + "ffffff"};
         invalidate();
     }
 
@@ -101,7 +103,7 @@ public final class ColorRingView extends AbstractRingView {
 
 
     @Override
-    public final void onReset() {
+    public final void release() {
     }
 
     @Override

@@ -67,6 +67,8 @@ public final class GlowDial extends AbstractRingView
 			else {
 				this.colors = colorList.get(colorIndex);
 			}
+			// A palette entry holds one colour, which then serves every slot the drawing reads.
+			this.colors = new String[] {this.colors[0], this.colors[0], this.colors[0]};
 		}
 		// Flag 1 is Paint.ANTI_ALIAS_FLAG.
 		paint = new Paint(1);
@@ -86,7 +88,7 @@ public final class GlowDial extends AbstractRingView
 	}
 
 	@Override
-	public final void setBrightness(final int brightness) {
+	public final void setColorIndex(final int brightness) {
 		// Rebuilds all three entries from brightness and colorSuffix, the first two with offsets
 		// -30 and -45. The invalidate call below makes onDraw repaint with them.
 		final StringBuilder strokeBuilder = android.support.v4.media.b_2.d("#");
@@ -227,10 +229,10 @@ public final class GlowDial extends AbstractRingView
 		// rings into sectors.
 		for (int j = 1; j <= 6; ++j) {
 			final double angle = lineAngle;
-			lineX1 = (float)(this.centerX + CurveMath.pointX(angle, 0));
-			lineY1 = (float)(this.centerY + ArcPathHelper.pointY(angle, 0));
-			lineX2 = (float)(this.centerX + CurveMath.pointX(angle, unit * 2 + centerY));
-			float lineY2_curr = (float)(this.centerY + ArcPathHelper.pointY(angle, unit * 2 + centerY));
+			lineX1 = (float)(this.centerX + CurveMath.offsetX(angle, 0));
+			lineY1 = (float)(this.centerY + ArcPathHelper.offsetY(angle, 0));
+			lineX2 = (float)(this.centerX + CurveMath.offsetX(angle, unit * 2 + centerY));
+			float lineY2_curr = (float)(this.centerY + ArcPathHelper.offsetY(angle, unit * 2 + centerY));
 			canvas.drawLine(this.lineX1, this.lineY1, this.lineX2, lineY2_curr, paint);
 			lineAngle += 60;
 		}

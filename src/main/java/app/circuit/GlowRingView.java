@@ -14,7 +14,7 @@ import androidx.fragment.app.l0_2;
 import com.lw.hitechcircuit.launcher2.customkeyboard.CurveMath;
 import java.util.LinkedList;
 import java.util.List;
-import utils.AppUtils;
+import common.AppUtils;
 
 public final class GlowRingView extends AbstractRingView {
     public float startX;
@@ -64,6 +64,8 @@ public final class GlowRingView extends AbstractRingView {
             } else {
                 colors = availableColors.get(which);
             }
+            // A palette entry holds one colour, which then serves every slot the drawing reads.
+            colors = new String[]{colors[0], colors[0], colors[0], colors[0]};
         }
 
         path = new Path();
@@ -82,7 +84,7 @@ public final class GlowRingView extends AbstractRingView {
     }
 
     @Override
-    public final void onClear() {
+    public final void release() {
     }
 
     @Override
@@ -138,8 +140,8 @@ public final class GlowRingView extends AbstractRingView {
             angle += 10f;
         }
 
-        bounds.set(CurveMath.subtractScaled(unit, 3.0F, 2.0F, centerX - padding / 10),
-                CurveMath.subtractScaled(spacing, 80.0F, 100.0F, centerY - padding / 10),
+        bounds.set(CurveMath.subtractPercent(unit, 3.0F, 2.0F, centerX - padding / 10),
+                CurveMath.subtractPercent(spacing, 80.0F, 100.0F, centerY - padding / 10),
                 centerX + padding / 10 - 3 * unit / 2 + spacing, centerY + padding / 10 + spacing * 80 / 100);
         // The order matters here. The black fill covers the segment lines drawn beneath the centre
         // oval, and only then are the glow and the colors[3] fill laid over it.
@@ -185,7 +187,7 @@ public final class GlowRingView extends AbstractRingView {
     }
 
     @Override
-    public final void updateColors(int which) {
+    public final void setColorIndex(int which) {
         final String[] updated = new String[4];
         final StringBuilder first = b_2.d("#");
         l0_2.j(which, -30, first);
@@ -194,7 +196,7 @@ public final class GlowRingView extends AbstractRingView {
         final StringBuilder second = b_2.d("#");
         l0_2.j(which, -20, second);
         updated[1] = second.append(colorCode).toString();
-        updated[2] = b_2.d("#").append(AppUtils.colorToHex(which)).append(colorCode).toString();
+        updated[2] = b_2.d("#").append(AppUtils.toAlphaHex(which)).append(colorCode).toString();
         final StringBuilder fourth = b_2.d("#");
         l0_2.j(which, -40, fourth);
         updated[3] = fourth.append(colorCode).toString();

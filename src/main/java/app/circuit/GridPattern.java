@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-import utils.AppUtils;
+import common.AppUtils;
 
 /**
  * Draws three columns by six rows of nested squares in colors[0] over black.
@@ -73,7 +73,7 @@ public final class GridPattern extends AbstractRingView
 	}
 
 	@Override
-	public final void setBrightness(final int brightness) {
+	public final void setColorIndex(final int brightness) {
 		// The brightness goes through AppUtils.toAlphaHex and is placed ahead of colorSuffix. The
 		// invalidate call makes onDraw re-read colors.
 		this.colors = new String[] {
@@ -153,7 +153,7 @@ public final class GridPattern extends AbstractRingView
 		super.onDraw(canvas);
 		canvas.drawColor(Color.BLACK);
 		// Re-applies colors[0] every frame, because the paint color set in the constructor would
-		// otherwise miss setBrightness changes.
+		// otherwise miss setColorIndex changes.
 		this.paint.setColor(Color.parseColor(this.colors[0]));
 		// Columns i = 0 and 1 start at x = 0 and x = size/3. The third column below starts at size
 		// - size/3, which can differ from 2*(size/3) by rounding (467 against 466 for size 700).

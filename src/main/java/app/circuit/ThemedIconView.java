@@ -7,7 +7,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import util.AppUtils;
+import common.AppUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class ThemedIconView extends AbstractRingView {
     public final Path path;
     public int strokeUnit;
     /**
-     * Set only in the custom-suffix branch of the constructor. setColorLevel appends it to entries
+     * Set only in the custom-suffix branch of the constructor. setColorIndex appends it to entries
      * 0 and 1.
      */
     public String colorSuffix;
@@ -80,6 +80,8 @@ public final class ThemedIconView extends AbstractRingView {
             } else {
                 this.colors = colorList.get(colorIndex);
             }
+            // A palette entry holds one colour, which then serves every slot the drawing reads.
+            this.colors = new String[]{this.colors[0], this.colors[0], this.colors[0]};
         }
         // Integer division: any size below 35 gives 0, and onDraw then sets a stroke width of 0,
         // which Android draws as a one-pixel hairline. Example: size 350 gives 10, and the stroke
@@ -97,11 +99,11 @@ public final class ThemedIconView extends AbstractRingView {
     }
 
     @Override
-    public final void setColorLevel(int level) {
+    public final void setColorIndex(int level) {
         String[] newColors = new String[3];
-        newColors[0] = ("#" + (level - 5) + this.colorSuffix);
-        newColors[1] = ("#" + AppUtils.formatAlpha(level) + this.colorSuffix);
-        newColors[2] = ("#" + level + "ffffff");
+        newColors[0] = ("#" + AppUtils.toAlphaHex(level - 5) + this.colorSuffix);
+        newColors[1] = ("#" + AppUtils.toAlphaHex(level) + this.colorSuffix);
+        newColors[2] = ("#" + AppUtils.toAlphaHex(level) + "ffffff");
         this.colors = newColors;
         // This only schedules a redraw; the new colours appear on the next onDraw.
         invalidate();
@@ -862,7 +864,7 @@ public final class ThemedIconView extends AbstractRingView {
     }
 
     @Override
-    public final void clearState() {
+    public final void release() {
 
     }
 }

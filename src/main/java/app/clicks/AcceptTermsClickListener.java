@@ -14,10 +14,10 @@ public final class AcceptTermsClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         PrefsEditor prefs = AppSettings.getPrefs();
-        // The terms dialog flag is cleared before the dialog is dismissed and the codes are
-        // handled.
-        prefs.putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
+        // The terms dialog flag is cleared before the dialog is dismissed and the bar colours are
+        // set back.
+        prefs.putBoolPref(R.string.pref_key__is_term_condition_dialog_open, false);
         AppUtils.dismissDialog();
-        AppUtils.handleCodes("00000000","02000000");
+        AppUtils.setStatusColors("00000000","02000000");
     }
 }

@@ -6,17 +6,17 @@ import common.BackHandler;
 public final class PositiveChoiceCallback implements BackHandler
 {
     @Override
-    public final boolean onDismiss()
+    public final boolean handleHome()
     {
         AppUtils.dismissDialog();
         return true;
     }
     
     /**
-     * Returns true without dismissing; in this class only onDismiss closes the dialog.
+     * Returns true without dismissing; in this class only handleHome closes the dialog.
      */
     @Override
-    public final boolean onAllowCancel()
+    public final boolean handleBack()
     {
         return true;
     }

@@ -21,7 +21,7 @@ public final class SupportClickListener implements View.OnClickListener
         try {
             // Failures while parsing or starting the link are logged and swallowed, so a bad link
             // or missing browser does not crash the click.
-            appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(h0_2.a(Launcher.instance.supportLink))));
+            appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(h0_2.a(Launcher.instance.secondaryEncoded))));
         }catch (Exception e){
             e.printStackTrace();
         }

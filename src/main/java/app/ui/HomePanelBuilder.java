@@ -45,25 +45,25 @@ import app.widgets.WeatherFrameView;
 import app.widgets.WeatherSourceBar;
 import app.widgets.WeatherView;
 
-import buttons.IconButton;
+import buttons.IconButtonView;
 
 import config.AppConfig;
 
-import core.AppUtils;
-import core.ItemConfig;
-import core.MusicPlayerHolder;
+import common.AppUtils;
+import common.AppGridConfig;
+import common.ScreenRefs;
 import core.PanelBase;
-import core.ViewRegistry;
-import core.WeatherSource;
+import common.ViewRegistry;
+import common.WeatherSource;
 
 import listeners.PanelClickListener;
 
-import model.AppEntry;
+import apps.AppEntry;
 
 import ui.dial.RotaryDialView;
 import ui.dial.SpinnerDialView;
 
-import util.IntMath;
+import drawing.DrawUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -557,7 +557,7 @@ public final class HomePanelBuilder extends PanelBase {
         addLayout.addView(imageView6, 0);
         // Read once at build time and truncated to int. The add and minus listeners receive this
         // builder along with the resolver and window.
-        this.brightnessLevel = (int) AppUtils.readBrightness();
+        this.brightnessLevel = (int) AppUtils.getScreenBrightness();
         ContentResolver contentResolver = context.getContentResolver();
         Window window = this.activity.getWindow();
         imageView6.setOnClickListener(new AddClickListener(this, context, contentResolver, window));
@@ -711,12 +711,12 @@ public final class HomePanelBuilder extends PanelBase {
         int outerIconY = gaugeHeight - gaugeIconSize * 2;
         gaugeLayout.addView(AppUtils.createAppIcon(appsList, 5, createItemConfig(gaugeIconSize, gaugeIconHeight, outerIconX, outerIconY)));
         int innerIconX = gaugeIconSize / 3 + gaugeIconSize;
-        int innerIconY = IntMath.scaleAndOffset(gaugeIconSize, 3, 2, gaugeHeight);
+        int innerIconY = DrawUtils.fraction(gaugeIconSize, 3, 2, gaugeHeight);
         gaugeLayout.addView(AppUtils.createAppIcon(appsList, 6, createItemConfig(gaugeIconSize, gaugeIconHeight, innerIconX, innerIconY)));
         // Centres the settings button horizontally, e.g. 360 − 60 = 300 px; integer division
         // happens before the float conversion.
         float settingsX = gaugeWidth / 2 - gaugeIconSize / 2;
-        float settingsY = IntMath.scaleAndOffset(gaugeIconSize, 120, 100, gaugeHeight);
+        float settingsY = DrawUtils.fraction(gaugeIconSize, 120, 100, gaugeHeight);
         int settingsMargin = Launcher.instance.sideMargin;
         String settingsColor = Launcher.instance.getThemeColor();
         IconButton iconButton5 = new IconButton(context, settingsColor, gaugeIconSize, gaugeIconSize);
@@ -832,7 +832,7 @@ public final class HomePanelBuilder extends PanelBase {
         songNameView.setTextColor(-1);
         // A text size of width/80, e.g. 13 for a 1080-wide screen.
         int textSize = width / 80;
-        AppUtils.applyTextStyle(songNameView, textSize, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 0);
+        AppUtils.styleText(songNameView, textSize, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 0);
         TextView singerNameView = this.musicPlayer.view.getSingerNameView();
         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(textWidth, -2);
         singerNameView.setLayoutParams(layoutParams6);
@@ -847,7 +847,7 @@ public final class HomePanelBuilder extends PanelBase {
         singerNameView.setGravity(17);
         singerNameView.setMaxLines(1);
         singerNameView.setTextColor(-1);
-        AppUtils.applyTextStyle(singerNameView, textSize, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 0);
+        AppUtils.styleText(singerNameView, textSize, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 0);
         int halfHeight = height * 50 / 100;
         int bigButtonSize = width / 8;
         int seekBarHeight = Launcher.instance.sideMargin * 4;

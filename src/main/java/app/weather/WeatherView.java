@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.forecast.WeatherSource;
-import app.style.ButtonStyleable;
+import common.WeatherSource;
+import styles.ButtonStyleable;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
 import com.lw.hitechcircuit.launcher2.R;
@@ -404,12 +404,12 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
     }
 
     @Override
-    public final void setUpdateText(String updateText) {
+    public final void setColor(String updateText) {
         invalidate();
     }
 
     @Override
-    public final void onReset() {
+    public final void onUpdate() {
 
     }
 

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import drawing.DrawUtils;
-import theme.ColorTarget;
+import tint.ColorTarget;
 
 public final class ArcGaugeView
 extends RelativeLayout
@@ -31,7 +31,7 @@ implements ColorTarget
     }
     
     @Override
-    public final void setLabel(String label)
+    public final void setColor(String label)
     {
         text = label;
         if (attached) {

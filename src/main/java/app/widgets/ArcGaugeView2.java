@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
 
-import styling.ButtonStyleable;
+import styles.ButtonStyleable;
 import common.AppUtils;
 import common.GestureListener;
 import common.WeatherSource;
@@ -77,28 +77,28 @@ public final class ArcGaugeView2 extends RelativeLayout implements ButtonStyleab
         // route to launcher shortcuts 1 to 5 and the overlay.
         setOnTouchListener(new GestureListener(context){
             @Override
-            public final void handleTouch(MotionEvent e){
+            public final void onTouch(MotionEvent e){
                 if (e.getAction() == MotionEvent.ACTION_DOWN){
                     touchX = e.getX();
                     touchY = e.getY();
 
                     if ((touchX > 0) && (touchX < width) && (touchY > 0) && (touchY < height)){
-                        AppUtils.onAreaTapped();
+                        AppUtils.openWeather();
                     }
                 }
             }
             @Override
-            public final void openPage1(){Launcher.instance.handleGestureShortcut(1);}
+            public final void onSwipeDown(){Launcher.instance.handleGesture(1);}
             @Override
-            public final void openPage2(){Launcher.instance.handleGestureShortcut(2);}
+            public final void onSwipeUp(){Launcher.instance.handleGesture(2);}
             @Override
-            public final void openPage3(){Launcher.instance.handleGestureShortcut(3);}
+            public final void onSwipeLeft(){Launcher.instance.handleGesture(3);}
             @Override
-            public final void openPage4(){Launcher.instance.handleGestureShortcut(4);}
+            public final void onSwipeRight(){Launcher.instance.handleGesture(4);}
             @Override
-            public final void openPage5(){Launcher.instance.handleGestureShortcut(5);}
+            public final void onDoubleTap(){Launcher.instance.handleGesture(5);}
             @Override
-            public final void openHomePage(){Launcher.instance.showOverlay();}
+            public final void onLongPress(){Launcher.instance.shrinkPager();}
         });
     }
 
@@ -115,13 +115,13 @@ public final class ArcGaugeView2 extends RelativeLayout implements ButtonStyleab
    	}
 
    	@Override
-   	public void onTempUpdated(){
+   	public void onUpdate(){
    	    this.updateValue();
    	    if (this.attached){this.invalidate();}
    	}
 
     @Override
-    public void onUnitUpdated(){
+    public void refresh(){
         this.updateValue();
         if (this.attached){this.invalidate();}
     }
@@ -131,7 +131,7 @@ public final class ArcGaugeView2 extends RelativeLayout implements ButtonStyleab
      * storing it as a float. For example, arcSpan 260 and 25 C give 6500/60 = 108, not 108.33.
      */
     public void updateValue(){
-        this.value = this.source.getTemp();
+        this.value = this.source.getTemperature();
         this.unit   = this.source.getUnit();
 
         // Scale the value onto the gauge span: 0..60 for Celsius, 0..120 otherwise
@@ -149,7 +149,7 @@ public final class ArcGaugeView2 extends RelativeLayout implements ButtonStyleab
         else {
             // Non-Celsius values are converted first and clamped only above 120. A negative result
             // gives a negative sweep, but onDraw fills only when value is positive.
-            this.value = AppUtils.convertTemp(this.value);
+            this.value = AppUtils.toFahrenheit(this.value);
             if (this.value > 120){
                 this.value = 120;
                 this.sweep = (this.arcSpan*120)/120;

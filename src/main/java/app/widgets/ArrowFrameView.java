@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import theming.ColorTarget;
+import tint.ColorTarget;
 
 /**
  * Decorative frame: a stroked outline plus four small shapes in the theme color. Typeface and
@@ -67,7 +67,7 @@ public final class ArrowFrameView extends RelativeLayout implements ColorTarget
    	}
 
     @Override
-    public void onUpdate(){
+    public void refresh(){
 
     }
     @Override

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import drawing.DrawUtils;
-import theme.ColorTarget;
+import tint.ColorTarget;
 
 /**
  * A rectangle filled using subtitle and outlined using label, both passed to DrawUtils.applyColor.
@@ -33,7 +33,7 @@ implements ColorTarget
     }
     
     @Override
-    public final void setLabel(String label)
+    public final void setColor(String label)
     {
         this.label = label;
         // Invalidate only while attached; a detached view picks up the new label the next time it

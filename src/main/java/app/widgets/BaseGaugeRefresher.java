@@ -1,13 +1,13 @@
 package app.widgets;
 
 /**
- * Delayed refresh for a BaseGaugeView. It skips work once the view is detached, otherwise it
+ * Delayed refresh for a DualTextWidget. It skips work once the view is detached, otherwise it
  * reloads data and redraws.
  */
 public final class BaseGaugeRefresher implements Runnable{
-    public final BaseGaugeView gauge;
+    public final DualTextWidget gauge;
 
-    public BaseGaugeRefresher(BaseGaugeView gauge){
+    public BaseGaugeRefresher(DualTextWidget gauge){
         this.gauge = gauge;
     }
 

@@ -17,17 +17,17 @@ import com.lw.hitechcircuit.launcher2.R;
 import com.lw.hitechcircuit.launcher2.customkeyboard.CurveMath;
 import app.weather.EventBuilder;
 import geometry.ArcPathHelper;
-import graphics.DrawUtils;
-import refresh.Refreshable;
-import util.AppSettings;
-import util.AppUtils;
-import util.GestureListener;
+import drawing.DrawUtils;
+import battery.BatteryTarget;
+import common.AppSettings;
+import common.AppUtils;
+import common.GestureListener;
 
 /**
  * Battery gauge drawn as a 70° arc band whose circle centre lies below the view, so only its top
  * shows. All geometry is computed once here; onDraw only recolours and draws.
  */
-public final class BatteryView extends RelativeLayout implements Refreshable {
+public final class BatteryView extends RelativeLayout implements BatteryTarget {
     public Paint arcPaint, textPaint, labelPaint, fillPaint, sweepPaint, ringPaint, dotPaint;
     public float batteryLevel, fillSweep;
     public float touchX, touchY;
@@ -85,16 +85,16 @@ public final class BatteryView extends RelativeLayout implements Refreshable {
 
             //line 1
             angle = 4.101523742186674;
-            zeroLineX1 = (float) DrawUtils.arcX(angle, arcRadius, centerX);
+            zeroLineX1 = (float) DrawUtils.pointOnCircleX(angle, arcRadius, centerX);
             zeroLineY1 = (float) ArcPathHelper.arcY(angle, arcRadius, outerY);
             int maxLen = radius / 4;
-            zeroLineX2 = (float) DrawUtils.arcX(angle, radius / 2 + maxLen, centerX);
+            zeroLineX2 = (float) DrawUtils.pointOnCircleX(angle, radius / 2 + maxLen, centerX);
             zeroLineY2 = (float) ArcPathHelper.arcY(angle, radius / 2 + maxLen, outerY);
             //line 2
             angle = 5.323254218582705;
-            hundredLineX1 = (float) DrawUtils.arcX(angle, arcRadius, centerX);
+            hundredLineX1 = (float) DrawUtils.pointOnCircleX(angle, arcRadius, centerX);
             hundredLineY1 = (float) ArcPathHelper.arcY(angle, arcRadius, outerY);
-            hundredLineX2 = (float) DrawUtils.arcX(angle, radius / 2 + maxLen, centerX);
+            hundredLineX2 = (float) DrawUtils.pointOnCircleX(angle, radius / 2 + maxLen, centerX);
             hundredLineY2 = (float) ArcPathHelper.arcY(angle, radius / 2 + maxLen, outerY);
 
             sweepPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -140,7 +140,7 @@ public final class BatteryView extends RelativeLayout implements Refreshable {
             hundredPath = new Path();
             hundredPath.reset();
             hundredPath.moveTo(maxAvailableWidthInPixel - stroke * 2, heightPx);
-            hundredPath.lineTo(maxAvailableWidthInPixel, DrawUtils.offset(stroke, 5, 2, heightPx));
+            hundredPath.lineTo(maxAvailableWidthInPixel, DrawUtils.fraction(stroke, 5, 2, heightPx));
 
             int batteryLastY = heightPx * 3 / 2 - stroke / 2;
             bottomArc = new RectF();
@@ -155,16 +155,16 @@ public final class BatteryView extends RelativeLayout implements Refreshable {
             ringArc.set(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius, centerY + ringRadius);
 
             ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            dotPaint = CurveMath.prepare(ringPaint, Paint.Style.FILL, 1);
+            dotPaint = CurveMath.setStyleAndCreatePaint(ringPaint, Paint.Style.FILL, 1);
             dotPaint.setStyle(Paint.Style.FILL);
 
             //dot 1
             angle = 4.4505895925855405;
-            dot1StartX = (float) DrawUtils.arcX(angle, radius, centerX);
+            dot1StartX = (float) DrawUtils.pointOnCircleX(angle, radius, centerX);
             dot1StartY = (float) ArcPathHelper.arcY(angle, radius, centerY);
             //dot 2
             angle = 4.97418836818384;
-            dot2StartX = (float) DrawUtils.arcX(angle, radius, centerX);
+            dot2StartX = (float) DrawUtils.pointOnCircleX(angle, radius, centerX);
             dot2StartY = (float) ArcPathHelper.arcY(angle, radius, centerY);
 
             titleText = context.getResources().getString(R.string.battery);
@@ -186,8 +186,8 @@ public final class BatteryView extends RelativeLayout implements Refreshable {
                             &&
                             (touchY > 0 && touchY < maxAvailableHeightInPixel)) {
 
-                        if (AppSettings.getInstance().useCustomBatteryActivity()) {
-                            AppUtils.launchApp(AppSettings.getInstance().getString(R.string.pref_key__default_battery_activity_pkg, ""));
+                        if (AppSettings.getPrefs().useCustomBatteryActivity()) {
+                            AppUtils.openApp(AppSettings.getPrefs().getStringPref(R.string.pref_key__default_battery_activity_pkg, ""));
                         } else {
                             AppUtils.openBatteryUsage(context);
                         }
@@ -199,8 +199,8 @@ public final class BatteryView extends RelativeLayout implements Refreshable {
                             &&
                             (touchY > maxAvailableHeightInPixel - stroke * 8 && touchY < maxAvailableHeightInPixel)) {
 
-                        if (AppSettings.getInstance().useCustomBatteryActivity()) {
-                            AppUtils.launchApp(AppSettings.getInstance().getString(R.string.pref_key__default_battery_activity_pkg, ""));
+                        if (AppSettings.getPrefs().useCustomBatteryActivity()) {
+                            AppUtils.openApp(AppSettings.getPrefs().getStringPref(R.string.pref_key__default_battery_activity_pkg, ""));
                         } else {
                             AppUtils.openBatteryUsage(context);
                         }
@@ -209,33 +209,33 @@ public final class BatteryView extends RelativeLayout implements Refreshable {
             }
 
             @Override
-            public void onTapDefault() {
-                Launcher.instance.handleGestureShortcut(5);
-            }
-
-            @Override
-            public void onSwipeLeft() {
-                Launcher.instance.handleGestureShortcut(1);
-            }
-
-            @Override
-            public void onSwipeRight() {
-                Launcher.instance.handleGestureShortcut(4);
-            }
-
-            @Override
-            public void onSwipeUp() {
-                Launcher.instance.handleGestureShortcut(3);
+            public void onDoubleTap() {
+                Launcher.instance.handleGesture(5);
             }
 
             @Override
             public void onSwipeDown() {
-                Launcher.instance.handleGestureShortcut(2);
+                Launcher.instance.handleGesture(1);
             }
 
             @Override
-            public void onCalendarBind() {
-                AppUtils.postEvent(new EventBuilder().withType("BATTERY"), "BIND_VIEW");
+            public void onSwipeRight() {
+                Launcher.instance.handleGesture(4);
+            }
+
+            @Override
+            public void onSwipeLeft() {
+                Launcher.instance.handleGesture(3);
+            }
+
+            @Override
+            public void onSwipeUp() {
+                Launcher.instance.handleGesture(2);
+            }
+
+            @Override
+            public void onLongPress() {
+                AppUtils.setUiVisible(new EventBuilder().build("BATTERY"), "BIND_VIEW");
             }
         });
     }

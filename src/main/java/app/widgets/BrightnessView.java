@@ -13,8 +13,8 @@ import com.lw.hitechcircuit.launcher2.R;
 
 import common.AppUtils;
 import drawing.DrawUtils;
-import geometry.GeometryUtils;
-import updates.Updatable;
+import geometry.ArcPathHelper;
+import brightness.Updatable;
 
 /**
  * Draws a 70-degree brightness gauge spanning 235 to 305 degrees, with a fill arc sized from the
@@ -164,32 +164,32 @@ public final class BrightnessView extends RelativeLayout implements Updatable
         // smallRadius out to tickRadius.
         int tickRadius = (radius / 4) + (radius / 2);
         lineStartX = (float) DrawUtils.pointOnCircleX(tickAngle, smallRadius, centerX);
-        lineStartY = (float) GeometryUtils.pointOnCircleY(tickAngle, smallRadius, centerY);
+        lineStartY = (float) ArcPathHelper.arcY(tickAngle, smallRadius, centerY);
         lineEndX = (float) DrawUtils.pointOnCircleX(tickAngle, tickRadius, centerX);
-        float lineEndY = (float) GeometryUtils.pointOnCircleY(tickAngle, tickRadius, centerY);
+        float lineEndY = (float) ArcPathHelper.arcY(tickAngle, tickRadius, centerY);
         canvas.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, arcPaint);
 
         //tick line at the arc end
         tickAngle = 5.323254218582705;
         // 5.3233 radians is 305 degrees, the other end of the arcs.
         lineStartX = (float) DrawUtils.pointOnCircleX(tickAngle, smallRadius, centerX);
-        lineStartY = (float) GeometryUtils.pointOnCircleY(tickAngle, smallRadius, centerY);
+        lineStartY = (float) ArcPathHelper.arcY(tickAngle, smallRadius, centerY);
         lineEndX = (float) DrawUtils.pointOnCircleX(tickAngle, tickRadius, centerX);
-        lineEndY = (float) GeometryUtils.pointOnCircleY(tickAngle, tickRadius, centerY);
+        lineEndY = (float) ArcPathHelper.arcY(tickAngle, tickRadius, centerY);
         canvas.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, arcPaint);
 
-        arcPaint.setStrokeWidth(GeometryUtils.scaleAndShift(strokeWidth, 3, 2, strokeWidth) - strokeWidth / 4);
+        arcPaint.setStrokeWidth(ArcPathHelper.scaled(strokeWidth, 3, 2, strokeWidth) - strokeWidth / 4);
 
         // For radius 500 this gives 38 + 250 - 1 = 287, which lies between the thin arcs at 275
         // and 300.
         smallRadius = (radius / 13) + (radius / 2) - strokeWidth / 9;
         arcBounds.set(centerX - smallRadius, centerY - smallRadius, centerX + smallRadius, centerY + smallRadius);
-        DrawUtils.setPaintColor(android.support.v4.media.b_2.d("#4d"), colorHex, arcPaint);
+        DrawUtils.applyColor(android.support.v4.media.b_2.d("#4d"), colorHex, arcPaint);
         //arc base line smallcircle
         canvas.drawArc(arcBounds, 235.0F, 70.0F, false, arcPaint);
         // The brightness arc is drawn after the full track at the same radius, so it paints over
         // its share of the track.
-        DrawUtils.setPaintColor(android.support.v4.media.b_2.d("#D9"), colorHex, arcPaint);
+        DrawUtils.applyColor(android.support.v4.media.b_2.d("#D9"), colorHex, arcPaint);
         //arc line smallcircle
         canvas.drawArc(arcBounds, ARC_DEFAULT_INITIAL_ANGLE, -sweepAngle, false, arcPaint);
         pathPaint.setStrokeWidth(strokeWidth / 4);

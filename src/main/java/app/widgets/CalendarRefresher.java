@@ -20,7 +20,7 @@ public final class CalendarRefresher implements Runnable {
         view.refreshDate();
         CalendarView calendarView = view.calendarView;
         if(calendarView != null && calendarView.attached) {
-            new Handler().postDelayed(new CalendarViewRefresher(calendarView), 350);
+            new Handler().postDelayed(new CalendarRedrawTask(calendarView), 350);
         }
         view.invalidate();
     }

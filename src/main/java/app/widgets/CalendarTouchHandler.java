@@ -3,11 +3,11 @@ package app.widgets;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import binding.ViewKeyEncoder;
+import app.weather.EventBuilder;
 import com.lw.hitechcircuit.launcher2.Launcher;
-import core.AppSettings;
-import core.AppUtils;
-import core.GestureListener;
+import common.AppSettings;
+import common.AppUtils;
+import common.GestureListener;
 
 /**
  * Touch handling for CalendarView. A tap inside the view opens a calendar, a long press asks to
@@ -18,11 +18,11 @@ public final class CalendarTouchHandler extends GestureListener {
 
     @Override
     public final void onDoubleTap() {
-        Launcher.instance.performGesture(5);
+        Launcher.instance.handleGesture(5);
     }
 
     @Override
-    public final void onMotionEvent(MotionEvent event) {
+    public final void onTouch(MotionEvent event) {
         // Action 0 is MotionEvent.ACTION_DOWN, so the calendar opens on press, not on release.
         if (event.getAction() == 0) {
             // The touch point is stored on the view even when it falls outside the bounds tested
@@ -38,8 +38,8 @@ public final class CalendarTouchHandler extends GestureListener {
                 if (f2 > 0.0f && f2 < calendarView2.height) {
                     // A calendar app chosen in settings takes precedence over the default
                     // calendar.
-                    if (AppSettings.getInstance().hasCalendarApp()) {
-                        AppUtils.openApp(AppSettings.getInstance().getCalendarApp());
+                    if (AppSettings.getPrefs().hasCalendarApp()) {
+                        AppUtils.openApp(AppSettings.getPrefs().getCalendarApp());
                     } else {
                         AppUtils.openCalendar();
                     }
@@ -50,7 +50,7 @@ public final class CalendarTouchHandler extends GestureListener {
 
     @Override
     public final void onLongPress() {
-        AppUtils.requestBind(new ViewKeyEncoder().encode("CALENDER"), "BIND_VIEW");
+        AppUtils.setUiVisible(new EventBuilder().build("CALENDER"), "BIND_VIEW");
     }
 
     /**
@@ -58,23 +58,23 @@ public final class CalendarTouchHandler extends GestureListener {
      * way.
      */
     @Override
-    public final void onSwipeUp() {
-        Launcher.instance.performGesture(1);
+    public final void onSwipeDown() {
+        Launcher.instance.handleGesture(1);
     }
 
     @Override
     public final void onSwipeRight() {
-        Launcher.instance.performGesture(4);
+        Launcher.instance.handleGesture(4);
     }
 
     @Override
-    public final void onSwipeDown() {
-        Launcher.instance.performGesture(2);
+    public final void onSwipeUp() {
+        Launcher.instance.handleGesture(2);
     }
 
     @Override
     public final void onSwipeLeft() {
-        Launcher.instance.performGesture(3);
+        Launcher.instance.handleGesture(3);
     }
 
     public CalendarTouchHandler(CalendarView calendarView, Context context) {

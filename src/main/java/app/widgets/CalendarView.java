@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.R;
 import display.DisplayListener;
-import theme.ColorTarget;
-import util.DrawUtils;
+import tint.ColorTarget;
+import drawing.DrawUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -12,10 +12,10 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
-import core.AppSettings;
-import core.AppUtils;
-import core.GestureListener;
-import core.WeatherSource;
+import common.AppSettings;
+import common.AppUtils;
+import common.GestureListener;
+import common.WeatherSource;
 import display.DisplayListener;
 import app.weather.EventBuilder;
 
@@ -74,39 +74,39 @@ public final class CalendarView2 extends RelativeLayout implements DisplayListen
 
         setOnTouchListener(new GestureListener(context){
             @Override
-            public final void onSlotOne() {
-                Launcher.instance.handleGestureShortcut(1);
+            public final void onSwipeDown() {
+                Launcher.instance.handleGesture(1);
             }
 
             @Override
-            public final void onSlotTwo() {
-                Launcher.instance.handleGestureShortcut(2);
+            public final void onSwipeUp() {
+                Launcher.instance.handleGesture(2);
             }
 
             @Override
-            public final void onSlotThree() {
-                Launcher.instance.handleGestureShortcut(3);
+            public final void onSwipeLeft() {
+                Launcher.instance.handleGesture(3);
             }
 
             @Override
-            public final void onSlotFour() {
-                Launcher.instance.handleGestureShortcut(4);
+            public final void onSwipeRight() {
+                Launcher.instance.handleGesture(4);
             }
 
             @Override
-            public final void onSlotFive() {
-                Launcher.instance.handleGestureShortcut(5);
+            public final void onDoubleTap() {
+                Launcher.instance.handleGesture(5);
             }
 
             @Override
-            public final void onOpenSettings() {
-                AppUtils.dispatchEvent(
-                        new EventBuilder().setCategory("CALENDER"), "BIND_VIEW"
+            public final void onLongPress() {
+                AppUtils.setUiVisible(
+                        new EventBuilder().build("CALENDER"), "BIND_VIEW"
                 );
             }
 
             @Override
-            public final void onPress(MotionEvent event) {
+            public final void onTouch(MotionEvent event) {
                 // Only the first touch-down is tested; moves and releases are ignored here.
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
 
@@ -120,20 +120,20 @@ public final class CalendarView2 extends RelativeLayout implements DisplayListen
                             // exclusive bounds. With height 200 that is y strictly between 80 and
                             // 120. The app chosen in settings opens only when its toggle is on;
                             // otherwise the fallback opens.
-                            if(AppSettings.getInstance().isToggleOn()) {
-                                AppUtils.openApp(AppSettings.getInstance().getAppPackage());
+                            if(AppSettings.getPrefs().hasCalendarApp()) {
+                                AppUtils.openApp(AppSettings.getPrefs().getCalendarApp());
                             } else {
-                                AppUtils.openFallback();
+                                AppUtils.openCalendar();
                             }
                         }
                     }
                     // Tap on the month label
                     if (touchX > width * 60/100 && touchX < width * 95/100) {
                         if (touchY > height * 40/100 && touchY < height * 60/100) {
-                            if(AppSettings.getInstance().isToggleOn()) {
-                                AppUtils.openApp(AppSettings.getInstance().getAppPackage());
+                            if(AppSettings.getPrefs().hasCalendarApp()) {
+                                AppUtils.openApp(AppSettings.getPrefs().getCalendarApp());
                             } else {
-                                AppUtils.openFallback();
+                                AppUtils.openCalendar();
                             }
                         }
                     }
@@ -144,7 +144,7 @@ public final class CalendarView2 extends RelativeLayout implements DisplayListen
 
 
     @Override
-    public final void onLabelChanged(String text) {
+    public final void setColor(String text) {
 
     }
 
@@ -156,13 +156,13 @@ public final class CalendarView2 extends RelativeLayout implements DisplayListen
     }
 
     @Override
-    public final void onTimeTick() {
+    public final void onUpdate() {
         refreshDate();
         if(attached) invalidate();
     }
 
     @Override
-    public final void onDateChange() {
+    public final void refresh() {
         refreshDate();
         if(attached) invalidate();
     }

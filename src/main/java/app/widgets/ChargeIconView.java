@@ -12,11 +12,11 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
-import graphics.DrawUtils;
-import style.ButtonStyleable;
-import util.AppUtils;
-import util.GestureListener;
-import util.WeatherSource;
+import drawing.DrawUtils;
+import styles.ButtonStyleable;
+import common.AppUtils;
+import common.GestureListener;
+import common.WeatherSource;
 
 /**
  * Round icon: a black disc, an accent border, an inner accent disc while statusText is "C", and
@@ -77,33 +77,33 @@ public final class ChargeIconView extends RelativeLayout implements ButtonStylea
                 }
 
                 @Override
-                public void onTapDefault() {
-                    Launcher.instance.handleGestureShortcut(5);
-                }
-
-                @Override
-                public void onSwipeLeft() {
-                    Launcher.instance.handleGestureShortcut(1);
-                }
-
-                @Override
-                public void onSwipeRight() {
-                    Launcher.instance.handleGestureShortcut(4);
-                }
-
-                @Override
-                public void onSwipeUp() {
-                    Launcher.instance.handleGestureShortcut(3);
+                public void onDoubleTap() {
+                    Launcher.instance.handleGesture(5);
                 }
 
                 @Override
                 public void onSwipeDown() {
-                    Launcher.instance.handleGestureShortcut(2);
+                    Launcher.instance.handleGesture(1);
                 }
 
                 @Override
-                public void onCalendarBind() {
-                    Launcher.instance.showOverlay();
+                public void onSwipeRight() {
+                    Launcher.instance.handleGesture(4);
+                }
+
+                @Override
+                public void onSwipeLeft() {
+                    Launcher.instance.handleGesture(3);
+                }
+
+                @Override
+                public void onSwipeUp() {
+                    Launcher.instance.handleGesture(2);
+                }
+
+                @Override
+                public void onLongPress() {
+                    Launcher.instance.shrinkPager();
                 }
             });
         }
@@ -120,19 +120,19 @@ public final class ChargeIconView extends RelativeLayout implements ButtonStylea
     }
 
     @Override
-    public void setText(String text) {
+    public void setColor(String text) {
         label = text;
         if (attached) invalidate();
     }
 
     @Override
-    public void updateText() {
+    public void onUpdate() {
         refreshState();
         if (attached) invalidate();
     }
 
     @Override
-    public void refreshLabel() {
+    public void refresh() {
         refreshState();
         if (attached) invalidate();
     }
@@ -142,8 +142,8 @@ public final class ChargeIconView extends RelativeLayout implements ButtonStylea
      * is read.
      */
     public final void refreshState() {
-        model.update();
-        statusText = model.getMode();
+        model.refresh();
+        statusText = model.getUnit();
     }
 
     public boolean attached = false;

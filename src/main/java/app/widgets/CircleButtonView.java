@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import drawing.DrawUtils;
-import styling.ButtonStyleable;
+import styles.ButtonStyleable;
 import common.AppUtils;
 import common.GestureListener;
 import common.WeatherSource;
@@ -73,11 +73,11 @@ public final class CircleButtonView extends RelativeLayout implements ButtonStyl
       setOnTouchListener(new GestureListener(context) {
          @Override
          public void onDoubleTap() {
-            Launcher.instance.handleGestureShortcut(5);
+            Launcher.instance.handleGesture(5);
          }
 
          @Override
-         public void onTouchEvent(MotionEvent motionEvent) {
+         public void onTouch(MotionEvent motionEvent) {
             switch (motionEvent.getAction()) {
                // Action 0 is ACTION_DOWN. The bounds check is strict, so a press exactly on an
                // edge is ignored.
@@ -94,27 +94,27 @@ public final class CircleButtonView extends RelativeLayout implements ButtonStyl
 
          @Override
          public void onLongPress() {
-            Launcher.instance.showOverlay();
-         }
-
-         @Override
-         public void onSwipeUp() {
-            Launcher.instance.handleGestureShortcut(1);
-         }
-
-         @Override
-         public void onSwipeRight() {
-            Launcher.instance.handleGestureShortcut(4);
+            Launcher.instance.shrinkPager();
          }
 
          @Override
          public void onSwipeDown() {
-            Launcher.instance.handleGestureShortcut(2);
+            Launcher.instance.handleGesture(1);
+         }
+
+         @Override
+         public void onSwipeRight() {
+            Launcher.instance.handleGesture(4);
+         }
+
+         @Override
+         public void onSwipeUp() {
+            Launcher.instance.handleGesture(2);
          }
 
          @Override
          public void onSwipeLeft() {
-            Launcher.instance.handleGestureShortcut(3);
+            Launcher.instance.handleGesture(3);
          }
       });
    }
@@ -129,7 +129,7 @@ public final class CircleButtonView extends RelativeLayout implements ButtonStyl
    }
 
    @Override
-   public void setTitle(String title) {
+   public void setColor(String title) {
 
       this.title = title;
 
@@ -138,7 +138,7 @@ public final class CircleButtonView extends RelativeLayout implements ButtonStyl
    }
 
    @Override
-   public void onUpdated() {
+   public void onUpdate() {
 
       refreshText();
 
@@ -147,7 +147,7 @@ public final class CircleButtonView extends RelativeLayout implements ButtonStyl
    }
 
    @Override
-   public void onRefreshed() {
+   public void refresh() {
 
       refreshText();
 

@@ -12,16 +12,20 @@ import android.widget.RelativeLayout;
 
 import java.util.Calendar;
 
-import tick.Tickable;
+import clock.ClockTarget;
 
 /**
  * Digital clock drawn as one line of text on a horizontal path at two thirds of the view height.
  */
-public final class ClockView extends RelativeLayout implements Tickable {
+public final class ClockView extends RelativeLayout implements ClockTarget {
     public Paint textPaint;
 
     public String hourPattern = "", hourText = "", minText = "", amPmText = "";
     public float x_course, y_course;
+    /**
+     * The last touch-down point, stored by HomeGestureView.
+     */
+    public float touchX, touchY;
     public Path watermarkPath;
     public Typeface typeface;
     public Context context;

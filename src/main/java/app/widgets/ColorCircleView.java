@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import theme.ColorTarget;
-import util.DrawUtils;
+import tint.ColorTarget;
+import drawing.DrawUtils;
 
 /**
  * Draws a circle filled with the default color and ringed in the current color. Sizes and stroke

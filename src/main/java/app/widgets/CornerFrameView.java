@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import coloring.ColorTarget;
+import tint.ColorTarget;
 import drawing.DrawUtils;
 
 /**
@@ -63,20 +63,20 @@ public final class CornerFrameView extends RelativeLayout implements ColorTarget
     }
 
     /**
-     * Nothing drawn here uses a typeface or data, so this method and update do nothing.
+     * Nothing drawn here uses a typeface or data, so this method and refresh do nothing.
      */
     @Override
-    public void applyTypeface(Typeface typeface)
+    public void setTypeface(Typeface typeface)
     {
     }
 
     @Override
-    public void update()
+    public void refresh()
     {
     }
 
     @Override
-    public void applyColor(java.lang.String colour)
+    public void setColor(java.lang.String colour)
     {
         this.colorHex = colour;
         // The colour is stored even when detached. Only the redraw waits for attachment.
@@ -104,7 +104,8 @@ public final class CornerFrameView extends RelativeLayout implements ColorTarget
         super.onDraw(canvas);
         paint.setStrokeWidth(margin / 2);
         paint.setStyle(android.graphics.Paint.Style.STROKE);
-        DrawUtils.setPaintColor(android.support.v4.media.b_2.d("#"), colorHex, paint);
+        paint.setPathEffect(null);
+        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorHex, paint);
         //topleft corner
         path.reset();
         // Each bracket runs along one edge from armLength to armOffset, cuts diagonally across the

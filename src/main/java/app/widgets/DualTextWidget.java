@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import common.WeatherSource;
-import styling.ButtonStyleable;
+import styles.ButtonStyleable;
 
 /**
  * Draws two lines of white text, centred between the side paddings, from the weather source. The
@@ -119,8 +119,8 @@ public final class DualTextWidget extends RelativeLayout implements ButtonStylea
     }
 
     @Override
-    public final void onRefresh() {
-        // onRefresh and onUpdate do the same thing: reload both texts, then redraw if attached.
+    public final void refresh() {
+        // refresh and onUpdate do the same thing: reload both texts, then redraw if attached.
         loadData();
         if (attached) {
             invalidate();
@@ -136,7 +136,7 @@ public final class DualTextWidget extends RelativeLayout implements ButtonStylea
     }
 
     @Override
-    public final void onTypefaceChanged(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
         this.typeface = typeface;
         if (attached) {
             invalidate();
@@ -144,7 +144,7 @@ public final class DualTextWidget extends RelativeLayout implements ButtonStylea
     }
 
     @Override
-    public final void onColorChanged(String color) {
+    public final void setColor(String color) {
         if (attached) {
             invalidate();
         }

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import theming.ColorTarget;
+import tint.ColorTarget;
 
 /**
  * Fills its whole area with one color. color is bare hex with no '#'.
@@ -41,7 +41,7 @@ public final class FillBackgroundView extends RelativeLayout implements ColorTar
    	public void setTypeface(Typeface typeface){
    	}
     @Override
-    public void onUpdate(){
+    public void refresh(){
     }
     @Override
     public void onAttachedToWindow() {

@@ -9,8 +9,8 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import drawing.DrawUtils;
-import shapes.ArcPathHelper;
-import themes.ColorTarget;
+import geometry.ArcPathHelper;
+import tint.ColorTarget;
 import com.lw.hitechcircuit.launcher2.customkeyboard.CurveMath;
 
 /**
@@ -51,7 +51,7 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
   }
 
   @Override
-  public void setLabel(String label) {
+  public void setColor(String label) {
 
     this.label = label;
     // A redraw is requested only while attached; the stored label is used by the next draw either
@@ -60,7 +60,7 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
   }
 
   @Override
-  public void reset() {
+  public void refresh() {
 
   }
 
@@ -183,7 +183,7 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       // unit 10, P1 is at 570 and P5 at 470.
       path.reset();
       // P0
-      path.moveTo(CurveMath.offsetFromEnd(width, 20.0F, 100.0F, width), unit);
+      path.moveTo(CurveMath.subtractPercent(width, 20.0F, 100.0F, width), unit);
       // P1
       path.lineTo(width - 3 * unit, unit);
       // P2
@@ -195,11 +195,11 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       // P3
       path.lineTo(width - 3 * unit, unit);
       // P4
-      path.lineTo(CurveMath.offsetFromEnd(width, 20.0F, 100.0F, width), unit);
+      path.lineTo(CurveMath.subtractPercent(width, 20.0F, 100.0F, width), unit);
       // P5
       path.lineTo(width - ((20 * width / 100) + unit), 2 * unit);
       // P6
-      path.lineTo(CurveMath.offsetFromEnd(unit, 220.0F, 100.0F, width), 2 * unit);
+      path.lineTo(CurveMath.subtractPercent(unit, 220.0F, 100.0F, width), 2 * unit);
       // P7
       path.lineTo(width - 3 * unit, unit);
 
@@ -224,7 +224,7 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
 
       path.reset();
       // P0
-      path.moveTo(CurveMath.offsetFromEnd(width, 20.0F, 100.0F, width), height - unit);
+      path.moveTo(CurveMath.subtractPercent(width, 20.0F, 100.0F, width), height - unit);
       // P1
       path.lineTo(width - 3 * unit, height - unit);
       // P2
@@ -236,11 +236,11 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       // P3
       path.lineTo(width - 3 * unit, height - unit);
       // P4
-      path.lineTo(CurveMath.offsetFromEnd(width, 20.0F, 100.0F, width), height - unit);
+      path.lineTo(CurveMath.subtractPercent(width, 20.0F, 100.0F, width), height - unit);
       // P5
       androidx.fragment.app.l0_2.n(unit, 2.0F, height, path, width - (20 * width / 100 + unit));
       // P6
-      androidx.fragment.app.l0_2.n(unit, 2.0F, height, path, CurveMath.offsetFromEnd(unit, 220.0F, 100.0F, width));
+      androidx.fragment.app.l0_2.n(unit, 2.0F, height, path, CurveMath.subtractPercent(unit, 220.0F, 100.0F, width));
       // P7
       path.lineTo(width - 3 * unit, height - unit);
 
@@ -323,9 +323,9 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       // Each pair of calls uses the same x, 2% or 98% of width (12 and 588 for width 600), with
       // 40/100 and 60/100 of height.
       com.google.android.gms.internal.ads.a_2.d(height, 40.0F, 100.0F, path, 2 * width / 100);
-      ArcPathHelper.lineToFraction(height, 60.0F, 100.0F, path, 2 * width / 100);
+      ArcPathHelper.lineTo(height, 60.0F, 100.0F, path, 2 * width / 100);
       com.google.android.gms.internal.ads.a_2.d(height, 40.0F, 100.0F, path, 98 * width / 100);
-      ArcPathHelper.lineToFraction(height, 60.0F, 100.0F, path, 98 * width / 100);
+      ArcPathHelper.lineTo(height, 60.0F, 100.0F, path, 98 * width / 100);
 
       c.drawPath(path, paint);
     }

@@ -18,36 +18,36 @@ extends GestureListener
     public final int height;
     
     /**
-     * Shortcut indices are fixed per gesture: left 5, right 1, down 4, up 2, tap 3.
+     * Each gesture sends its fixed code: down 1, up 2, left 3, right 4, double tap 5.
      */
     @Override
-    public final void onSwipeLeft()
+    public final void onDoubleTap()
     {
-        Launcher.instance.handleGestureShortcut(5);
-    }
-    
-    @Override
-    public final void onSwipeRight()
-    {
-        Launcher.instance.handleGestureShortcut(1);
+        Launcher.instance.handleGesture(5);
     }
     
     @Override
     public final void onSwipeDown()
     {
-        Launcher.instance.handleGestureShortcut(4);
+        Launcher.instance.handleGesture(1);
+    }
+    
+    @Override
+    public final void onSwipeRight()
+    {
+        Launcher.instance.handleGesture(4);
     }
     
     @Override
     public final void onSwipeUp()
     {
-        Launcher.instance.handleGestureShortcut(2);
+        Launcher.instance.handleGesture(2);
     }
     
     @Override
-    public final void onTapDefault()
+    public final void onSwipeLeft()
     {
-        Launcher.instance.handleGestureShortcut(3);
+        Launcher.instance.handleGesture(3);
     }
     
     @Override
@@ -63,7 +63,7 @@ extends GestureListener
             if ((target.touchX > 0.0f) && (target.touchX < width) && (target.touchY > 0.0f) && (target.touchY < height)) {
                 // Launches the configured tap app if one is set, otherwise the default.
                 if (AppSettings.getPrefs().isTapAppSet()) {
-                    AppUtils.launchPackage(AppSettings.getPrefs().getTapApp());
+                    AppUtils.openApp(AppSettings.getPrefs().getTapApp());
                 } else {
                     AppUtils.launchDefault();
                 }
@@ -72,9 +72,9 @@ extends GestureListener
     }
 
     @Override
-    public final void onCalendarBind()
+    public final void onLongPress()
     {
-        AppUtils.dispatch(new EventBuilder().build("CALENDER"), "BIND_VIEW");
+        AppUtils.setUiVisible(new EventBuilder().build("CALENDER"), "BIND_VIEW");
     }
     
     public HomeGestureView(ClockView clock, Context context, int areaWidth, int areaHeight)

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import coloring.ColorTarget;
+import tint.ColorTarget;
 import drawing.DrawUtils;
 
 /**
@@ -42,7 +42,7 @@ public final class IconView extends RelativeLayout implements ColorTarget {
     }
 
     @Override
-    public final void setColorHex(String text) {
+    public final void setColor(String text) {
         this.colorHex = text;
         if(attached) invalidate();
     }
@@ -53,7 +53,7 @@ public final class IconView extends RelativeLayout implements ColorTarget {
     }
 
     @Override
-    public final void onTimeTick() {
+    public final void refresh() {
 
     }
 

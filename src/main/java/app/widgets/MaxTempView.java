@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.lw.hitechcircuit.launcher2.Launcher;
 import com.lw.hitechcircuit.launcher2.R;
 
-import styling.ButtonStyleable;
+import styles.ButtonStyleable;
 import common.AppUtils;
 import common.GestureListener;
 import common.WeatherSource;
@@ -80,28 +80,28 @@ public final class MaxTempView extends RelativeLayout implements ButtonStyleable
         // A down event counts as a tap only strictly inside the view bounds.
         setOnTouchListener(new GestureListener(context){
             @Override
-            public final void handleTouch(MotionEvent e){
+            public final void onTouch(MotionEvent e){
                 if (e.getAction() == MotionEvent.ACTION_DOWN){
                     touchX = e.getX();
                     touchY = e.getY();
 
                     if ((touchX > 0) && (touchX < width) && (touchY > 0) && (touchY < height)){
-                        AppUtils.onAreaTapped();
+                        AppUtils.openWeather();
                     }
                 }
             }
             @Override
-            public final void openPage1(){Launcher.instance.handleGestureShortcut(1);}
+            public final void onSwipeDown(){Launcher.instance.handleGesture(1);}
             @Override
-            public final void openPage2(){Launcher.instance.handleGestureShortcut(2);}
+            public final void onSwipeUp(){Launcher.instance.handleGesture(2);}
             @Override
-            public final void openPage3(){Launcher.instance.handleGestureShortcut(3);}
+            public final void onSwipeLeft(){Launcher.instance.handleGesture(3);}
             @Override
-            public final void openPage4(){Launcher.instance.handleGestureShortcut(4);}
+            public final void onSwipeRight(){Launcher.instance.handleGesture(4);}
             @Override
-            public final void openPage5(){Launcher.instance.handleGestureShortcut(5);}
+            public final void onDoubleTap(){Launcher.instance.handleGesture(5);}
             @Override
-            public final void openHomePage(){Launcher.instance.showOverlay();}
+            public final void onLongPress(){Launcher.instance.shrinkPager();}
         });
     }
 
@@ -118,13 +118,13 @@ public final class MaxTempView extends RelativeLayout implements ButtonStyleable
    	}
 
     @Override
-    public void onTempUpdated(){
+    public void onUpdate(){
         this.updateLabel();
         if (this.attached){this.invalidate();}
     }
 
     @Override
-    public void onUnitUpdated(){
+    public void refresh(){
         this.updateLabel();
         if (this.attached){this.invalidate();}
     }
@@ -135,14 +135,14 @@ public final class MaxTempView extends RelativeLayout implements ButtonStyleable
    	 * formatting.
    	 */
    	public void updateLabel(){
-        this.source.getTemp();
+        this.source.getTemperature();
         this.unit   = this.source.getUnit();
         this.maxValue = this.source.getMaxTemp();
         if ("C".equalsIgnoreCase(this.unit)){
             this.maxLabel = context.getResources().getString(R.string.max)+" : "+this.maxValue+"°"+this.unit;
         }
         else {
-            this.maxLabel = context.getResources().getString(R.string.max)+" : "+AppUtils.convertTemp(this.maxValue)+"°"+this.unit;
+            this.maxLabel = context.getResources().getString(R.string.max)+" : "+AppUtils.toFahrenheit(this.maxValue)+"°"+this.unit;
         }
    	}
 

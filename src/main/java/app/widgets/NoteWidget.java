@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.R;
 
-import labels.ColorTarget;
+import tint.ColorTarget;
 
 /**
  * Shows one line of white, left-aligned text. onColorChanged is empty, so the colour stays white.
@@ -85,7 +85,7 @@ public final class NoteWidget extends RelativeLayout implements ColorTarget {
     }
 
     @Override    
-    public final void onRefresh() {
+    public final void refresh() {
         text = context.getResources().getString(R.string.addnote);
         if (attached) {
             invalidate();
@@ -93,7 +93,7 @@ public final class NoteWidget extends RelativeLayout implements ColorTarget {
     }
 
     @Override
-    public final void onTypefaceChanged(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
         this.typeface = typeface;
         if (attached) {
             invalidate();
@@ -101,6 +101,6 @@ public final class NoteWidget extends RelativeLayout implements ColorTarget {
     }
 
     @Override
-    public final void onColorChanged(String color) {
+    public final void setColor(String color) {
     }
 }

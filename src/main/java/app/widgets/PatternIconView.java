@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import drawing.DrawUtils;
-import theme.ColorTarget;
+import tint.ColorTarget;
 
 /**
  * All offsets are multiples of strokeInset (width/40), and every shape is mirrored about the
@@ -34,7 +34,7 @@ implements ColorTarget
     }
     
     @Override
-    public final void setLabel(String label)
+    public final void setColor(String label)
     {
         text = label;
         if (attached) {

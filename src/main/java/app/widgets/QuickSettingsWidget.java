@@ -17,9 +17,9 @@ import com.lw.hitechcircuit.launcher2.R;
 
 import common.AppUtils;
 import common.GestureListener;
-import drawables.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import drawing.DrawUtils;
-import toggles.Tintable;
+import quicksettings.Tintable;
 
 /**
  * Draws four round toggles in one row: wifi, bluetooth, data and airplane. Each is tinted by its
@@ -162,17 +162,17 @@ public final class QuickSettingsWidget extends RelativeLayout implements Tintabl
             }
 
             @Override
-            public void onSwipeDown() {
-                Launcher.instance.handleSwipeDown();
-            }
-
-            @Override
-            public void onSwipeUp() {
+            public void onLongPress() {
                 Launcher.instance.handleGesture(1);
             }
 
             @Override
-            public void onSwipeRight() {
+            public void onSwipeDown() {
+                Launcher.instance.handleGesture(1);
+            }
+
+            @Override
+            public void onSwipeUp() {
                 Launcher.instance.handleGesture(2);
             }
 
@@ -182,12 +182,12 @@ public final class QuickSettingsWidget extends RelativeLayout implements Tintabl
             }
 
             @Override
-            public void onFling() {
+            public void onSwipeRight() {
                 Launcher.instance.handleGesture(4);
             }
 
             @Override
-            public void onLongPress() {
+            public void onDoubleTap() {
                 Launcher.instance.handleGesture(5);
             }
         });
@@ -252,11 +252,11 @@ public final class QuickSettingsWidget extends RelativeLayout implements Tintabl
      */
     public final void tintIcon(boolean colored, Drawable icon) {
         if (icon != null) {
-            icon = DrawableUtils.wrap(icon);
+            icon = DrawableCompat.wrap(icon);
             if (colored) {
-                DrawableUtils.TintHelper.setTint(icon, Color.parseColor(android.support.v4.media.b_2.d("#").append(colorHex).toString()));
+                DrawableCompat.setTint(icon, Color.parseColor(android.support.v4.media.b_2.d("#").append(colorHex).toString()));
             } else {
-                DrawableUtils.TintHelper.setTint(icon, Color.WHITE);
+                DrawableCompat.setTint(icon, Color.WHITE);
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.R;
 
-import labels.ColorTarget;
+import tint.ColorTarget;
 
 /**
  * Shows one centred line of white text, cut to fit. onColorChanged is empty, so the colour stays
@@ -92,7 +92,7 @@ public final class QuotesWidget extends RelativeLayout implements ColorTarget {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         text = context.getResources().getString(R.string.today_quotes);
 
         // On refresh the paint carries the size and typeface of the last draw, so the cut point
@@ -105,7 +105,7 @@ public final class QuotesWidget extends RelativeLayout implements ColorTarget {
     }
 
     @Override
-    public final void onTypefaceChanged(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
         this.typeface = typeface;
         if (attached) {
             invalidate();
@@ -113,6 +113,6 @@ public final class QuotesWidget extends RelativeLayout implements ColorTarget {
     }
 
     @Override
-    public final void onColorChanged(String color) {
+    public final void setColor(String color) {
     }
 }

@@ -10,7 +10,7 @@ public final class RedrawTask2 implements Runnable {
         if (!view.attached) {
             return;
         }
-        view.updateState();
+        view.refreshText();
         view.invalidate();
     }
 

@@ -12,11 +12,11 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
-import core.AppUtils;
-import core.GestureListener;
-import core.WeatherSource;
+import common.AppUtils;
+import common.GestureListener;
+import common.WeatherSource;
 import drawing.DrawUtils;
-import styling.ButtonStyleable;
+import styles.ButtonStyleable;
 
 /**
  * Horizontal gauge for temperatures below zero. An outlined bar is filled from its right edge
@@ -66,37 +66,37 @@ public final class TemperatureGauge extends RelativeLayout implements ButtonStyl
 
         setOnTouchListener(new GestureListener(context){
             @Override
-            public final void onOpenSettings() {
-                Launcher.instance.showOverlay();
+            public final void onLongPress() {
+                Launcher.instance.shrinkPager();
             }
 
             @Override
-            public final void onSlotOne() {
-                Launcher.instance.handleGestureShortcut(1);
+            public final void onSwipeDown() {
+                Launcher.instance.handleGesture(1);
             }
 
             @Override
-            public final void onSlotTwo() {
-                Launcher.instance.handleGestureShortcut(2);
+            public final void onSwipeUp() {
+                Launcher.instance.handleGesture(2);
             }
 
             @Override
-            public final void onSlotThree() {
-                Launcher.instance.handleGestureShortcut(3);
+            public final void onSwipeLeft() {
+                Launcher.instance.handleGesture(3);
             }
 
             @Override
-            public final void onSlotFour() {
-                Launcher.instance.handleGestureShortcut(4);
+            public final void onSwipeRight() {
+                Launcher.instance.handleGesture(4);
             }
 
             @Override
-            public final void onSlotFive() {
-                Launcher.instance.handleGestureShortcut(5);
+            public final void onDoubleTap() {
+                Launcher.instance.handleGesture(5);
             }
 
             @Override
-            public final void onPress(MotionEvent event) {
+            public final void onTouch(MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
 
                     touchX = event.getX();
@@ -105,7 +105,7 @@ public final class TemperatureGauge extends RelativeLayout implements ButtonStyl
                     // Edges are exclusive, so a touch exactly on the border does nothing.
                     if (touchX > 0 && touchX < width) {
                         if (touchY > 0 && touchY < height) {
-                            AppUtils.openWeatherApp();
+                            AppUtils.openWeather();
                         }
                     }
                 }
@@ -114,7 +114,7 @@ public final class TemperatureGauge extends RelativeLayout implements ButtonStyl
     }
 
     @Override
-    public final void setColorHex(String text) {
+    public final void setColor(String text) {
         this.colorHex = text;
         if(attached) invalidate();
     }
@@ -126,13 +126,13 @@ public final class TemperatureGauge extends RelativeLayout implements ButtonStyl
     }
 
     @Override
-    public final void onTimeTick() {
+    public final void onUpdate() {
         refreshAngle();
         if(attached) invalidate();
     }
 
     @Override
-    public final void onDateChange() {
+    public final void refresh() {
         refreshAngle();
         if(attached) invalidate();
     }
@@ -156,16 +156,16 @@ public final class TemperatureGauge extends RelativeLayout implements ButtonStyl
             }
         } else {
 
-            // Other units pass through convertAngle first and are clamped at -120, the end of that
+            // Other units pass through toFahrenheit first and are clamped at -120, the end of that
             // scale.
-            int newValue = AppUtils.convertAngle(angle);
+            int newValue = AppUtils.toFahrenheit(angle);
             angle = newValue;
 
             if(angle < -120) {
                 angle  = -120;
                 offset = -120 * span / 120;
-            } else if(AppUtils.convertAngle(angle) < 0) {
-                offset = AppUtils.convertAngle(angle * span / 120);
+            } else if(angle < 0) {
+                offset = angle * span / 120;
             }
         }
     }

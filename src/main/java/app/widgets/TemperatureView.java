@@ -15,8 +15,8 @@ import common.AppUtils;
 import common.GestureListener;
 import common.WeatherSource;
 import drawing.DrawUtils;
-import geometry.GeometryUtils;
-import styling.ButtonStyleable;
+import geometry.ArcPathHelper;
+import styles.ButtonStyleable;
 
 /**
  * A round temperature badge: a black disc with a coloured ring, three 100-degree arcs with
@@ -90,11 +90,11 @@ public final class TemperatureView extends RelativeLayout implements ButtonStyle
             @Override
             public void onDoubleTap()
             {
-                Launcher.instance.handleGestureShortcut(5);
+                Launcher.instance.handleGesture(5);
             }
 
             @Override
-            public void onRawTouch(MotionEvent event)
+            public void onTouch(MotionEvent event)
             {
                 // Only ACTION_DOWN strictly inside the view is forwarded. A touch exactly on an
                 // edge at 0, width or height is ignored.
@@ -105,7 +105,7 @@ public final class TemperatureView extends RelativeLayout implements ButtonStyle
                     if (touchX > 0 && touchX < width
                             && touchY > 0 && touchY < height)
                     {
-                        AppUtils.handleWidgetTouch();
+                        AppUtils.openWeather();
                     }
                 }
             }
@@ -113,37 +113,37 @@ public final class TemperatureView extends RelativeLayout implements ButtonStyle
             @Override
             public void onLongPress()
             {
-                Launcher.instance.showOverlay();
-            }
-
-            @Override
-            public void onSwipeUp()
-            {
-                Launcher.instance.handleGestureShortcut(1);
-            }
-
-            @Override
-            public void onSwipeRight()
-            {
-                Launcher.instance.handleGestureShortcut(4);
+                Launcher.instance.shrinkPager();
             }
 
             @Override
             public void onSwipeDown()
             {
-                Launcher.instance.handleGestureShortcut(2);
+                Launcher.instance.handleGesture(1);
+            }
+
+            @Override
+            public void onSwipeRight()
+            {
+                Launcher.instance.handleGesture(4);
+            }
+
+            @Override
+            public void onSwipeUp()
+            {
+                Launcher.instance.handleGesture(2);
             }
 
             @Override
             public void onSwipeLeft()
             {
-                Launcher.instance.handleGestureShortcut(3);
+                Launcher.instance.handleGesture(3);
             }
         });
     }
 
     @Override
-    public void changeTypeface(Typeface typeface)
+    public void setTypeface(Typeface typeface)
     {
         this.typeface = typeface;
         // The setters store the new value even when detached. Only the redraw waits for
@@ -153,7 +153,7 @@ public final class TemperatureView extends RelativeLayout implements ButtonStyle
     }
 
     @Override
-    public void refreshData()
+    public void onUpdate()
     {
         updateTemperature();
         if (attached)//only if we are attached
@@ -161,7 +161,7 @@ public final class TemperatureView extends RelativeLayout implements ButtonStyle
     }
 
     @Override
-    public void changeColor(java.lang.String colour)
+    public void setColor(java.lang.String colour)
     {
         this.colorHex = colour;
         if (attached)//only if we are attached
@@ -169,7 +169,7 @@ public final class TemperatureView extends RelativeLayout implements ButtonStyle
     }
 
     @Override
-    public void refreshSettings()
+    public void refresh()
     {
         updateTemperature();
         if (attached)//only if we are attached
@@ -179,7 +179,7 @@ public final class TemperatureView extends RelativeLayout implements ButtonStyle
     public void updateTemperature()
     {
         temperature = weather.getTemperature();
-        tempUnit = weather.getTemperatureUnit();
+        tempUnit = weather.getUnit();
         // "C".equals also copes with a null unit without throwing. Any other unit, including null
         // or empty, goes through AppUtils.convertTemperature. For example, 21 with "C" shows
         // "21°C".
@@ -187,7 +187,7 @@ public final class TemperatureView extends RelativeLayout implements ButtonStyle
             displayText = temperature + "°" + tempUnit;
         else
         {
-            temperature = AppUtils.convertTemperature(temperature);
+            temperature = AppUtils.toFahrenheit(temperature);
             displayText = temperature + "°" + tempUnit;
         }
     }
@@ -221,16 +221,16 @@ public final class TemperatureView extends RelativeLayout implements ButtonStyle
         paint.setStyle(android.graphics.Paint.Style.FILL);
         paint.setStrokeWidth(strokeWidth / 2);
         canvas.drawCircle(centerX, centerY, smallRadius, paint);
-        DrawUtils.setPaintColor(android.support.v4.media.b_2.d("#"), colorHex, paint);
+        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorHex, paint);
         // The outline is stroked after the black fill at the same radius, so it stays on top of
         // the disc.
         paint.setStyle(android.graphics.Paint.Style.STROKE);
         canvas.drawCircle(centerX, centerY, smallRadius, paint);
         //Middle circle
-        bounds.set(DrawUtils.scaleAndAdd(strokeWidth, 3, 2, centerX - smallRadius),
-                DrawUtils.scaleAndAdd(strokeWidth, 3, 2, centerY - smallRadius),
-                GeometryUtils.scaleAndShift(strokeWidth, 3, 2, centerX + smallRadius),
-                GeometryUtils.scaleAndShift(strokeWidth, 3, 2, centerY + smallRadius));
+        bounds.set(DrawUtils.fraction(strokeWidth, 3, 2, centerX - smallRadius),
+                DrawUtils.fraction(strokeWidth, 3, 2, centerY - smallRadius),
+                ArcPathHelper.scaled(strokeWidth, 3, 2, centerX + smallRadius),
+                ArcPathHelper.scaled(strokeWidth, 3, 2, centerY + smallRadius));
         //3 arc Points
         canvas.drawArc(bounds, -90, 100, false, paint);
         // Together with the call above, the arcs span -90..10, 30..130 and 150..250 degrees,

@@ -17,7 +17,7 @@ import common.AppUtils;
 import common.GestureListener;
 import common.WeatherSource;
 import drawing.DrawUtils;
-import styling.ButtonStyleable;
+import styles.ButtonStyleable;
 
 /**
  * Draws an outlined separator shape with one temperature line inside it. A tap inside the view
@@ -64,7 +64,7 @@ public final class TemperatureWidget extends RelativeLayout implements ButtonSty
         if ("C".equalsIgnoreCase(unit)) {
             temperatureText = context.getResources().getString(R.string.min) + " : " + temperature + "°" + unit;
         } else {
-            temperatureText = context.getResources().getString(R.string.min) + " : " + AppUtils.convertTemperature(temperature) + "°" + unit;
+            temperatureText = context.getResources().getString(R.string.min) + " : " + AppUtils.toFahrenheit(temperature) + "°" + unit;
         }
     }
 
@@ -109,19 +109,19 @@ public final class TemperatureWidget extends RelativeLayout implements ButtonSty
             }
 
             @Override
-            public void onSwipeDown() {
+            public void onLongPress() {
                 // The gesture codes 1 to 5 match those used by QuickSettingsWidget. Keep them in
                 // step.
-                Launcher.instance.handleSwipeDown();
-            }
-
-            @Override
-            public void onSwipeUp() {
                 Launcher.instance.handleGesture(1);
             }
 
             @Override
-            public void onSwipeRight() {
+            public void onSwipeDown() {
+                Launcher.instance.handleGesture(1);
+            }
+
+            @Override
+            public void onSwipeUp() {
                 Launcher.instance.handleGesture(2);
             }
 
@@ -131,12 +131,12 @@ public final class TemperatureWidget extends RelativeLayout implements ButtonSty
             }
 
             @Override
-            public void onFling() {
+            public void onSwipeRight() {
                 Launcher.instance.handleGesture(4);
             }
 
             @Override
-            public void onLongPress() {
+            public void onDoubleTap() {
                 Launcher.instance.handleGesture(5);
             }
         });
@@ -198,7 +198,7 @@ public final class TemperatureWidget extends RelativeLayout implements ButtonSty
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         loadData();
         if (attached) {
             invalidate();
@@ -214,7 +214,7 @@ public final class TemperatureWidget extends RelativeLayout implements ButtonSty
     }
 
     @Override
-    public final void onTypefaceChanged(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
         this.typeface = typeface;
         if (attached) {
             invalidate();
@@ -222,7 +222,7 @@ public final class TemperatureWidget extends RelativeLayout implements ButtonSty
     }
 
     @Override
-    public final void onColorChanged(String color) {
+    public final void setColor(String color) {
         // The stored label colour is applied in onDraw when the separator is drawn.
         label = color;
         if (attached) {

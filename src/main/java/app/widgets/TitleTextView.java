@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.R;
 
-import theme.ColorTarget;
+import tint.ColorTarget;
 
 public final class TitleTextView
 extends RelativeLayout
@@ -39,7 +39,7 @@ implements ColorTarget
     }
     
     @Override
-    public final void setLabel(String label)
+    public final void setColor(String label)
     {
         
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
-import core.AppUtils;
-import core.GestureListener;
+import common.AppUtils;
+import common.GestureListener;
 
 /**
  * Touch handling for WeatherView. A tap opens the weather, a long press shows weather options, and
@@ -22,11 +22,11 @@ public final class WeatherTouchHandler extends GestureListener {
 
     @Override
     public final void onDoubleTap() {
-        Launcher.instance.performGesture(5);
+        Launcher.instance.handleGesture(5);
     }
 
     @Override
-    public final void onMotionEvent(MotionEvent event) {
+    public final void onTouch(MotionEvent event) {
         // Action 0 is MotionEvent.ACTION_DOWN, so the weather opens on press.
         if (event.getAction() == 0) {
             weatherView.touchX = event.getX();
@@ -47,27 +47,27 @@ public final class WeatherTouchHandler extends GestureListener {
 
     @Override
     public final void onLongPress() {
-        Launcher.instance.showWeatherOptions();
-    }
-
-    @Override
-    public final void onSwipeUp() {
-        Launcher.instance.performGesture(1);
-    }
-
-    @Override
-    public final void onSwipeRight() {
-        Launcher.instance.performGesture(4);
+        Launcher.instance.shrinkPager();
     }
 
     @Override
     public final void onSwipeDown() {
-        Launcher.instance.performGesture(2);
+        Launcher.instance.handleGesture(1);
+    }
+
+    @Override
+    public final void onSwipeRight() {
+        Launcher.instance.handleGesture(4);
+    }
+
+    @Override
+    public final void onSwipeUp() {
+        Launcher.instance.handleGesture(2);
     }
 
     @Override
     public final void onSwipeLeft() {
-        Launcher.instance.performGesture(3);
+        Launcher.instance.handleGesture(3);
     }
 
     public WeatherTouchHandler(WeatherView weatherView, Context context, int width, int height) {

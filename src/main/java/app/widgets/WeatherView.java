@@ -8,9 +8,9 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import core.AppUtils;
-import core.WeatherSource;
-import style.ButtonStyleable;
+import common.AppUtils;
+import common.WeatherSource;
+import styles.ButtonStyleable;
 
 /**
  * Three-day weather widget. Each day gets a third of the width, with its name on top and its min -
@@ -101,7 +101,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
 
     public final void updateWeather() {
         // Reloads before reading, so every getter below sees the same refreshed data.
-        weatherData.reload();
+        weatherData.refresh();
         unit = weatherData.getUnit();
         label1 = AppUtils.getDayName(1);
         label2 = AppUtils.getDayName(2);

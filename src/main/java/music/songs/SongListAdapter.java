@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import common.AppUtils;
 import common.MainScreen;
+import music.PlaybackController;
 
 /**
  * Builds song rows in code rather than from XML. Each row is a horizontal LinearLayout holding the
@@ -116,7 +117,7 @@ public final class SongListAdapter
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // The cast holds because onCreateViewHolder only ever creates SongViewHolder.
         SongViewHolder songHolder = (SongViewHolder) holder;
-        int songIndex = songHolder.e();
+        int songIndex = songHolder.getAdapterPosition();
         // With a null list or an index out of range, the row keeps whatever text it showed before.
         if (songs != null && songIndex >= 0 && songIndex < songs.size()) {
             //set view texts
@@ -166,14 +167,14 @@ public final class SongListAdapter
             //handle song presses
             final SongPicker songPicker = SongListAdapter.songPicker;
             // The playback position is zeroed before playSong so the chosen song starts at its
-            // beginning. songPicker must already be set and be a SongListOwner, or this throws.
-            int position = e();
-            ((SongListOwner) songPicker).handler.playbackController.playbackPosition = 0L;
-            ((SongListOwner) songPicker).handler.playbackController.currentSong = position;
-            ((SongListOwner) songPicker).handler.playbackController.songList.selectSong(position);
-            ((SongListOwner) songPicker).handler.playbackController.playSong(((SongListOwner) songPicker).handler.songs, position, MainScreen.playMode);
-            MainScreen.current.layout.getMusicSongListBackView().setVisibility(View.GONE);
-            AppUtils.updateColors("00000000", "00000000");
+            // beginning. songPicker must already be set and be the PlaybackController, or this throws.
+            int position = getAdapterPosition();
+            ((PlaybackController) songPicker).seekTimer = 0;
+            ((PlaybackController) songPicker).songIndex = position;
+            ((PlaybackController) songPicker).songsRecycler.scrollToPosition(position);
+            ((PlaybackController) songPicker).playSong(MainScreen.songs, position, MainScreen.playMode);
+            MainScreen.screens.musicPlayer.getMusicSongListBackView().setVisibility(View.GONE);
+            AppUtils.setStatusColors("00000000", "00000000");
         }
     }
 

@@ -15,7 +15,7 @@ import com.lw.hitechcircuit.launcher2.Launcher;
 
 import common.AppUtils;
 import common.GestureListener;
-import theme.ColorTarget;
+import tint.ColorTarget;
 
 /**
  * Decorative dial drawn entirely in onDraw from the current color. It also forwards swipe, double
@@ -59,35 +59,35 @@ public final class RotaryDialView extends RelativeLayout implements ColorTarget{
         innerRect = new RectF();
         // Dashes are 3 px long with 16 px gaps, starting 5 px into the pattern.
         dashEffect = new DashPathEffect(new float[]{3, 16}, 5);
-        // Swipes left, right, up and down and a long press send codes 1 to 5 to handleGesture.
+        // Swipes down, up, left and right and a double tap send codes 1 to 5 to handleGesture.
         setOnTouchListener(new GestureListener(context) {
             @Override
-            public void onSwipeLeft() {
+            public void onSwipeDown() {
                 Launcher.instance.handleGesture(1);
             }
 
             @Override
-            public void onSwipeRight() {
+            public void onSwipeUp() {
                 Launcher.instance.handleGesture(2);
             }
 
             @Override
-            public void onSwipeUp() {
+            public void onSwipeLeft() {
                 Launcher.instance.handleGesture(3);
             }
 
             @Override
-            public void onSwipeDown() {
+            public void onSwipeRight() {
                 Launcher.instance.handleGesture(4);
             }
 
             @Override
-            public void onDoubleTap() {
-                Launcher.instance.handleDoubleTap();
+            public void onLongPress() {
+                Launcher.instance.handleGesture(5);
             }
 
             @Override
-            public void onLongPress() {
+            public void onDoubleTap() {
                 Launcher.instance.handleGesture(5);
             }
 
@@ -329,7 +329,7 @@ public final class RotaryDialView extends RelativeLayout implements ColorTarget{
     }
 
     @Override
-    public void clear() {
+    public void refresh() {
 
     }
 }

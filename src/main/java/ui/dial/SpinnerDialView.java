@@ -14,7 +14,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.RelativeLayout;
 
 import app.weather.SpinToggle;
-import theme.ColorTarget;
+import tint.ColorTarget;
 
 /**
  * Dial with four notches and a dashed half ring that can rotate continuously. The spin state is
@@ -170,7 +170,7 @@ public final class SpinnerDialView extends RelativeLayout implements ColorTarget
     }
 
     @Override
-    public void clear() {
+    public void refresh() {
 
     }
 }

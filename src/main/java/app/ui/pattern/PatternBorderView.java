@@ -1,7 +1,7 @@
 package app.ui.pattern;
 
 import drawing.DrawUtils;
-import shapes.ArcPathHelper;
+import geometry.ArcPathHelper;
 import com.lw.hitechcircuit.launcher2.customkeyboard.CurveMath;
 
 import android.content.Context;
@@ -221,9 +221,9 @@ public final class PatternBorderView extends RelativeLayout
     path.reset();
     // The bars sit at 2% and 98% of the width, which is x 21.6 and 1058.4 for width 1080.
     a_2.d(height, 40f, 100f, path, (width * 2) / 100);
-    ArcPathHelper.lineToScaled(height, 60f, 100f, path, (width * 2) / 100);
+    ArcPathHelper.lineTo(height, 60f, 100f, path, (width * 2) / 100);
     a_2.d(height, 40f, 100f, path, (width * 98) / 100);
-    ArcPathHelper.lineToScaled(height, 60f, 100f, path, (width * 98) / 100);
+    ArcPathHelper.lineTo(height, 60f, 100f, path, (width * 98) / 100);
     canvas.drawPath(path, strokePaint);
   }
 }

@@ -41,17 +41,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.m_2;
+import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.l0_2;
 import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -87,20 +91,19 @@ import common.ScreenRefs;
 import common.SecurityState;
 import common.ViewRegistry;
 import common.WeatherSource;
-import compat.DrawUtils;
-import compat.PermissionChecker;
 import database.DbHelper;
 import display.DisplayListener;
+import drawing.DrawUtils;
 import drawer.AllAppsPanel;
 import drawer.IconOrderComparator;
 import effects.WallpaperRenderer;
+import geometry.ArcPathHelper;
 import gesture.GesturePage;
 import header.SongHeaderView;
 import app.ui.HomePanelBuilder;
 import icons.IconSlot;
 import icons.IconSlotView;
 import keyboard.ThemePage;
-import labels.ArcPathHelper;
 import listeners.AdsInitListener;
 import listeners.ArrowTouchListener;
 import listeners.BackClickListener;
@@ -112,7 +115,6 @@ import listeners.WallpaperClickListener;
 import music.AudioFocusListener;
 import music.CoverView;
 import music.MusicPlayerLayout;
-import music.MusicPlayerView;
 import music.NextClickListener;
 import music.PlayClickListener;
 import music.PlaybackController;
@@ -131,7 +133,6 @@ import notes.NotesView;
 import notes.SaveOnClick;
 import notes.SongListOwner;
 import notification.NotificationPanel;
-import pager.BasePagerAdapter;
 import panel.PanelController;
 import quicksettings.Tintable;
 import quotes.CopyClick;
@@ -514,10 +515,10 @@ public class Launcher extends BaseActivity {
             // tickCount is reset to 0 only inside the UI runnable, not here. That is why both this
             // check and the one below use >= rather than ==.
             if (++Launcher.tickCount >= 5) {
-                Launcher.latestFlagA = AppUtils.readFlagA();
-                Launcher.latestFlagB = AppUtils.readFlagB();
-                Launcher.latestFlagC = AppUtils.readFlagC();
-                Launcher.latestFlagD = AppUtils.readFlagD();
+                Launcher.latestFlagA = AppUtils.isWifiEnabled();
+                Launcher.latestFlagB = AppUtils.isBluetoothEnabled();
+                Launcher.latestFlagC = AppUtils.isAirplaneModeEnabled();
+                Launcher.latestFlagD = AppUtils.isDataEnabled();
             }
             // Posts UI work only when the clock moved or on every fifth tick. Quieter seconds cost
             // a calendar read and a reschedule.
@@ -612,7 +613,7 @@ public class Launcher extends BaseActivity {
                                     Tintable tintable = Launcher.viewRegistry.quickSettings;
                                     if (tintable != null) {
                                         QuickSettingsWidget widget = (QuickSettingsWidget) tintable;
-                                        widget.tintIcon(state, widget.iconA);
+                                        widget.tintIcon(state, widget.wifiIcon);
                                         if (widget.attached) {
                                             widget.invalidate();
                                         }
@@ -624,7 +625,7 @@ public class Launcher extends BaseActivity {
                                     Tintable tintable = Launcher.viewRegistry.quickSettings;
                                     if (tintable != null) {
                                         QuickSettingsWidget widget = (QuickSettingsWidget) tintable;
-                                        widget.tintIcon(state, widget.iconB);
+                                        widget.tintIcon(state, widget.bluetoothIcon);
                                         if (widget.attached) {
                                             widget.invalidate();
                                         }
@@ -636,7 +637,7 @@ public class Launcher extends BaseActivity {
                                     Tintable tintable = Launcher.viewRegistry.quickSettings;
                                     if (tintable != null) {
                                         QuickSettingsWidget widget = (QuickSettingsWidget) tintable;
-                                        widget.tintIcon(state, widget.iconC);
+                                        widget.tintIcon(state, widget.airplaneIcon);
                                         if (widget.attached) {
                                             widget.invalidate();
                                         }
@@ -648,7 +649,7 @@ public class Launcher extends BaseActivity {
                                     Tintable tintable = Launcher.viewRegistry.quickSettings;
                                     if (tintable != null) {
                                         QuickSettingsWidget widget = (QuickSettingsWidget) tintable;
-                                        widget.tintIcon(state, widget.iconD);
+                                        widget.tintIcon(state, widget.dataIcon);
                                         if (widget.attached) {
                                             widget.invalidate();
                                         }
@@ -760,15 +761,15 @@ public class Launcher extends BaseActivity {
         if (target != null) {
             AllAppsPanel panel = (AllAppsPanel) target;
             panel.refresh();
-            RecyclerView.e_2 adapter = panel.adapter;
+            RecyclerView.Adapter adapter = panel.adapter;
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
     public final void selectPage(int page) {
-        instance.pager.A(AppUtils.pageTransformer(page));
+        instance.pager.setPageTransformer(true, AppUtils.pageTransformer(page));
         restartActivity();
     }
 
@@ -817,7 +818,7 @@ public class Launcher extends BaseActivity {
         if (quickSettings != null) {
             QuickSettingsWidget widget = (QuickSettingsWidget) quickSettings;
             widget.colorHex = color;
-            widget.updateColors();
+            widget.updateToggles();
             if (widget.attached) {
                 widget.invalidate();
             }
@@ -849,11 +850,11 @@ public class Launcher extends BaseActivity {
             controller.themeColor = currentColor;
             // Bound holders in this range are recoloured directly. The adapter's color field is
             // set as well, so rows bound later use it.
-            int first = controller.layoutManager.V0();
-            int last = controller.layoutManager.W0();
+            int first = controller.layoutManager.findFirstVisibleItemPosition();
+            int last = controller.layoutManager.findLastVisibleItemPosition();
             for (; first <= last; first++) {
-                if (controller.songsRecycler.F(first) instanceof SongListAdapter.SongViewHolder) {
-                    SongListAdapter.SongViewHolder holder = (SongListAdapter.SongViewHolder) controller.songsRecycler.F(first);
+                if (controller.songsRecycler.findViewHolderForAdapterPosition(first) instanceof SongListAdapter.SongViewHolder) {
+                    SongListAdapter.SongViewHolder holder = (SongListAdapter.SongViewHolder) controller.songsRecycler.findViewHolderForAdapterPosition(first);
                     if (holder != null) {
                         holder.coverView.setBackgroundColor(Color.parseColor("#" + currentColor));
                     }
@@ -862,9 +863,9 @@ public class Launcher extends BaseActivity {
             SongListAdapter songAdapter = controller.songAdapter;
             if (songAdapter != null) {
                 songAdapter.color = currentColor;
-                songAdapter.d();
+                songAdapter.notifyDataSetChanged();
             }
-            MusicPlayerView musicPlayer = MainScreen.screens.musicPlayer;
+            MusicPlayerLayout musicPlayer = MainScreen.screens.musicPlayer;
             if (musicPlayer != null) {
                 // Child 1 of the shuffle and repeat buttons must be an ImageView. An active mode
                 // is tinted with the theme color, an inactive one with -1 (opaque white).
@@ -895,15 +896,15 @@ public class Launcher extends BaseActivity {
                 AppUtils.styleText(title, 30, instance.getFontSize(), currentColor, owner.typeface, 1);
                 owner.titleView.invalidate();
             }
-            int first = owner.layoutManager.V0();
-            int last = owner.layoutManager.W0();
+            int first = owner.layoutManager.findFirstVisibleItemPosition();
+            int last = owner.layoutManager.findLastVisibleItemPosition();
             for (; first <= last; first++) {
-                if (owner.notesRecycler.F(first) instanceof NotesAdapter.NoteViewHolder) {
-                    RecyclerView.z_2 holder = (NotesAdapter.NoteViewHolder) owner.notesRecycler.F(first);
+                if (owner.notesRecycler.findViewHolderForAdapterPosition(first) instanceof NotesAdapter.NoteViewHolder) {
+                    NotesAdapter.NoteViewHolder holder = (NotesAdapter.NoteViewHolder) owner.notesRecycler.findViewHolderForAdapterPosition(first);
                     if (holder != null) {
                         // "#26" prefixes an alpha of 0x26, about 15%, to the six-digit theme
                         // color.
-                        holder.c.setBackgroundColor(Color.parseColor("#26" + currentColor));
+                        holder.itemView.setBackgroundColor(Color.parseColor("#26" + currentColor));
                     }
                 }
             }
@@ -1158,9 +1159,9 @@ public class Launcher extends BaseActivity {
                 search.adapter.setItems(m_2.h(search.context, AppSettings.getPrefs()));
                 // The grid's four columns must match the four columns used for cellWidth.
                 LinearLayoutManager manager = new GridLayoutManager(search.context, 4);
-                manager.l1(1);
+                manager.setOrientation(RecyclerView.VERTICAL);
                 search.resultList.setLayoutManager(manager);
-                search.resultList.g(new SearchScrollListener(search));
+                search.resultList.addOnScrollListener(new SearchScrollListener(search));
                 transparentContainer.addView(search.headerLayout);
                 AppUtils.setUiVisible(search.rootLayout, "SEARCH");
                 break;
@@ -1746,7 +1747,7 @@ public class Launcher extends BaseActivity {
                     // When the pager is off page 1 and the panel is collapsed, the visible tab is
                     // re-shown with its enter animation. On page 1 or with the panel open, music
                     // and notes fall back to the home tab.
-                    if (homePager != null && homePager.getCurrentItem() != 1 && builder.panelLayout.getPanelState() == collapsed) {
+                    if (homePager != null && homePager.getCurrentItem() != 1 && builder.slidingPanel.getPanelState() == collapsed) {
                         if (builder.homeView.getVisibility() == 0) {
                             builder.musicTabActive.setVisibility(8);
                             builder.musicTab.setVisibility(0);
@@ -1786,7 +1787,7 @@ public class Launcher extends BaseActivity {
                         View popup = builder.popupView;
                         if (popup != null && popup.getVisibility() == 0) {
                             builder.popupView.setVisibility(8);
-                            builder.popupView.startAnimation(builder.slideOutAnim);
+                            builder.popupView.startAnimation(builder.slideOutAnimation);
                         }
                         if (MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() != 0 && builder.musicView.getVisibility() == 0) {
                             builder.musicTabActive.setVisibility(8);
@@ -1898,6 +1899,9 @@ public class Launcher extends BaseActivity {
             if (packageName.equals(h0_2.a("DOMPLo3DmW9aoXepIZGU/3h/hC/WwNQvYZMtnPKkG/DTIDr67yQQGtKGXN0bN84i4vqgxGVKPAxtDIDwT6L+zYtEuhXsm7Bi4KyTHOMnFrIlNwy3ReX78PpR5UqBQMvKHUb9wH03Z1A4UheCdwv9MASE4exMlm3dYwJk/zWWCb4="))) {
                 AppSettings.instance = store;
             }
+        }
+        if (DbHelper.instance == null) {
+            DbHelper.instance = new DbHelper(getApplicationContext());
         }
         dbHelper = DbHelper.instance;
         ViewRegistry registry = ViewRegistry.instance;
@@ -2195,11 +2199,11 @@ public class Launcher extends BaseActivity {
         // PERMISSION_GRANTED. Without it, songs load from onRequestPermissionsResult.
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 33) {
-            if (PermissionChecker.check(controller.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(controller.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
                 controller.new SongLoader(controller.context, Launcher.instance.getThemeColor()).execute(new Void[0]);
             }
         } else if (sdkInt > 22) {
-            if (PermissionChecker.check(controller.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(controller.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 controller.new SongLoader(controller.context, Launcher.instance.getThemeColor()).execute(new Void[0]);
             }
         } else {
@@ -2242,7 +2246,7 @@ public class Launcher extends BaseActivity {
         controller.songsRecycler.setLayoutParams(recyclerParams);
         controller.songsRecycler.setVerticalScrollBarEnabled(false);
         musicPlayerLayout.getMusicSongListBackView().addView(controller.songsRecycler);
-        (controller.layoutManager = new WrapContentGridLayoutManager(controller.context, 1)).l1(1);
+        (controller.layoutManager = new WrapContentGridLayoutManager(controller.context, 1)).setOrientation(RecyclerView.VERTICAL);
         controller.songsRecycler.setLayoutManager(controller.layoutManager);
         controller.noSongsView = new TextView(controller.context);
         RelativeLayout.LayoutParams noSongsParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -2316,7 +2320,7 @@ public class Launcher extends BaseActivity {
         NotesAdapter notesAdapter = owner.adapter = new NotesAdapter(owner.context, MainScreen.notes, owner.width,
                 Launcher.instance.fontColor, Launcher.instance.getFontSize(), Launcher.instance.getTypeface());
         owner.notesRecycler.setAdapter(notesAdapter);
-        (owner.layoutManager = new WrapContentGridLayoutManager(owner.context, 1)).l1(1);
+        (owner.layoutManager = new WrapContentGridLayoutManager(owner.context, 1)).setOrientation(RecyclerView.VERTICAL);
         owner.notesRecycler.setLayoutManager(owner.layoutManager);
         // These click handlers are static on NotesAdapter, so each create replaces those of the
         // previous instance.
@@ -2408,8 +2412,8 @@ public class Launcher extends BaseActivity {
         Launcher.instance.pager.setCurrentItem(1);
         // The transformer follows the stored default page, while the pager itself always starts on
         // page 1.
-        Launcher.instance.pager.A(AppUtils.pageTransformer(prefs.getDefaultPage()));
-        Launcher.instance.pager.b(new PageChangeListener(this));
+        Launcher.instance.pager.setPageTransformer(true, AppUtils.pageTransformer(prefs.getDefaultPage()));
+        Launcher.instance.pager.addOnPageChangeListener(new PageChangeListener(this));
         try {
             // The receiver is registered here and unregistered in onDestroy. A failure is only
             // logged.
@@ -2599,38 +2603,38 @@ public class Launcher extends BaseActivity {
         viewRegistry.refresh();
         // Stores the freshly read flags as the shown state, so the next fifth tick only redraws a
         // tint if a flag changed after this read.
-        boolean flagA = flagAState = AppUtils.readFlagA();
+        boolean flagA = flagAState = AppUtils.isWifiEnabled();
         Tintable tintableA = viewRegistry.quickSettings;
         if (tintableA != null) {
             QuickSettingsWidget widget = (QuickSettingsWidget) tintableA;
-            widget.tintIcon(flagA, widget.iconA);
+            widget.tintIcon(flagA, widget.wifiIcon);
             if (widget.attached) {
                 widget.invalidate();
             }
         }
-        boolean flagB = flagBState = AppUtils.readFlagB();
+        boolean flagB = flagBState = AppUtils.isBluetoothEnabled();
         Tintable tintableB = viewRegistry.quickSettings;
         if (tintableB != null) {
             QuickSettingsWidget widget = (QuickSettingsWidget) tintableB;
-            widget.tintIcon(flagB, widget.iconB);
+            widget.tintIcon(flagB, widget.bluetoothIcon);
             if (widget.attached) {
                 widget.invalidate();
             }
         }
-        boolean flagC = flagCState = AppUtils.readFlagC();
+        boolean flagC = flagCState = AppUtils.isAirplaneModeEnabled();
         Tintable tintableC = viewRegistry.quickSettings;
         if (tintableC != null) {
             QuickSettingsWidget widget = (QuickSettingsWidget) tintableC;
-            widget.tintIcon(flagC, widget.iconC);
+            widget.tintIcon(flagC, widget.airplaneIcon);
             if (widget.attached) {
                 widget.invalidate();
             }
         }
-        boolean flagD = flagDState = AppUtils.readFlagD();
+        boolean flagD = flagDState = AppUtils.isDataEnabled();
         Tintable tintableD = viewRegistry.quickSettings;
         if (tintableD != null) {
             QuickSettingsWidget widget = (QuickSettingsWidget) tintableD;
-            widget.tintIcon(flagD, widget.iconD);
+            widget.tintIcon(flagD, widget.dataIcon);
             if (widget.attached) {
                 widget.invalidate();
             }
@@ -2731,9 +2735,9 @@ public class Launcher extends BaseActivity {
             if (panelView != null) {
                 panelView.invalidate();
             }
-            RecyclerView.e_2 adapter = panel.adapter;
+            RecyclerView.Adapter adapter = panel.adapter;
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
             TextView title = panel.titleView;
             if (title != null) {
@@ -2752,22 +2756,22 @@ public class Launcher extends BaseActivity {
             controller.typeface = controllerFont;
             // Visible song holders are updated directly. The adapter's typeface field is also set,
             // and the adapter is updated, so rows bound later use the new font.
-            int first = controller.layoutManager.V0();
-            int last = controller.layoutManager.W0();
+            int first = controller.layoutManager.findFirstVisibleItemPosition();
+            int last = controller.layoutManager.findLastVisibleItemPosition();
             for (; first <= last; first++) {
-                if (controller.songsRecycler.F(first) instanceof SongListAdapter.SongViewHolder) {
-                    SongListAdapter.SongViewHolder holder = (SongListAdapter.SongViewHolder) controller.songsRecycler.F(first);
+                if (controller.songsRecycler.findViewHolderForAdapterPosition(first) instanceof SongListAdapter.SongViewHolder) {
+                    SongListAdapter.SongViewHolder holder = (SongListAdapter.SongViewHolder) controller.songsRecycler.findViewHolderForAdapterPosition(first);
                     if (holder != null) {
                         holder.titleView.setTypeface(controllerFont);
                         holder.artistView.setTypeface(controllerFont);
-                        holder.timeView.setTypeface(controllerFont);
+                        holder.durationView.setTypeface(controllerFont);
                     }
                 }
             }
             SongListAdapter songAdapter = controller.songAdapter;
             if (songAdapter != null) {
                 songAdapter.typeface = controllerFont;
-                songAdapter.d();
+                songAdapter.notifyDataSetChanged();
             }
             TextView noSongs = controller.noSongsView;
             if (noSongs != null) {
@@ -2775,7 +2779,7 @@ public class Launcher extends BaseActivity {
                 controller.noSongsView.invalidate();
             }
         }
-        MusicPlayerView musicPlayer = MainScreen.screens.musicPlayer;
+        MusicPlayerLayout musicPlayer = MainScreen.screens.musicPlayer;
         if (musicPlayer != null) {
             musicPlayer.getSingerNameView().setTypeface(this.typeface);
             musicPlayer.getSongNameView().setTypeface(this.typeface);
@@ -2825,11 +2829,11 @@ public class Launcher extends BaseActivity {
                 AppUtils.styleText(title, 30, instance.getFontSize(), owner.themeColor, ownerFont, 1);
                 owner.titleView.invalidate();
             }
-            int first = owner.layoutManager.V0();
-            int last = owner.layoutManager.W0();
+            int first = owner.layoutManager.findFirstVisibleItemPosition();
+            int last = owner.layoutManager.findLastVisibleItemPosition();
             for (; first <= last; first++) {
-                if (owner.notesRecycler.F(first) instanceof NotesAdapter.NoteViewHolder) {
-                    NotesAdapter.NoteViewHolder holder = (NotesAdapter.NoteViewHolder) owner.notesRecycler.F(first);
+                if (owner.notesRecycler.findViewHolderForAdapterPosition(first) instanceof NotesAdapter.NoteViewHolder) {
+                    NotesAdapter.NoteViewHolder holder = (NotesAdapter.NoteViewHolder) owner.notesRecycler.findViewHolderForAdapterPosition(first);
                     if (holder != null) {
                         AppUtils.styleText(holder.titleView, 18, ownerFontSize, "ffffff", ownerFont, 1);
                         AppUtils.styleText(holder.descriptionView, 16, ownerFontSize, "ffffff", ownerFont, 1);
@@ -2881,6 +2885,26 @@ public class Launcher extends BaseActivity {
     }
 
     /**
+     * Follows a shown interstitial: once it is closed or fails to show, the spent ad is dropped, and
+     * a closed one is replaced by a new load.
+     */
+    public final class AdCallback extends FullScreenContentCallback {
+        public AdCallback(InterstitialAdLoadCallback loadCallback) {
+        }
+
+        @Override
+        public final void onAdDismissedFullScreenContent() {
+            interstitialAd = null;
+            loadInterstitialAd();
+        }
+
+        @Override
+        public final void onAdFailedToShowFullScreenContent(AdError error) {
+            interstitialAd = null;
+        }
+    }
+
+    /**
      * Gives access to whichever Launcher is current.
      */
     public static final class LauncherHolder {
@@ -2893,7 +2917,7 @@ public class Launcher extends BaseActivity {
      * Builds all three pages in the constructor and stores them in pageViews in index order.
      * instantiateItem depends on position matching that order.
      */
-    public final class LauncherPagerAdapter extends BasePagerAdapter {
+    public final class LauncherPagerAdapter extends PagerAdapter {
         public LauncherPagerAdapter() {
             // pageViews is a field of the activity, so it is cleared before filling.
             Launcher.this.pageViews.clear();
@@ -2934,15 +2958,13 @@ public class Launcher extends BaseActivity {
                     ViewGroup homeBase = (RelativeLayout) layout.findViewById(R.id.fragmentHomeBase);
                     SlidingUpPanelLayout panelLayout = launcher.slidingLayout;
                     PanelSlideListener slideListener = new PanelSlideListener(launcher, dockSeat);
-                    synchronized (panelLayout.F) {
-                        panelLayout.F.add(slideListener);
-                    }
+                    panelLayout.addPanelSlideListener(slideListener);
                     launcher.allAppsPanel = new AllAppsPanel(launcher.allAppsLayout);
-                    View mainLayout = launcher.homePanelBuilder.buildMainLayout(dockSeat);
+                    View mainLayout = launcher.homePanelBuilder.createView(dockSeat);
                     homeBase.addView(mainLayout);
                     mainLayout.setOnTouchListener(new ArrowTouchListener(launcher, Launcher.instance));
                 } else if (1 == i) {
-                    layout = Launcher.this.homePanelBuilder.buildMainLayout(null);
+                    layout = Launcher.this.homePanelBuilder.createView(null);
                 } else if (i == 0) {
                     // Quotes page
                     HomePanelBuilder builder = Launcher.this.homePanelBuilder;
@@ -3025,7 +3047,7 @@ public class Launcher extends BaseActivity {
                     ImageView authorPhoto = new ImageView(cardContext);
                     authorPhoto.setLayoutParams(new RelativeLayout.LayoutParams(imageSize, imageSize));
                     imageHolder.addView(authorPhoto);
-                    int authorIndex = builder.prefs.getQuoteIndex();
+                    int authorIndex = builder.weatherSource.getQuoteIndex();
                     // The stored quote index must be valid for MainScreen.quotes. Known authors
                     // are matched ignoring case; any other author gets the contacts drawable.
                     String author = MainScreen.quotes.get(authorIndex).author;
@@ -3094,7 +3116,7 @@ public class Launcher extends BaseActivity {
                     quoteParams.addRule(13);
                     quoteText.setGravity(17);
                     quoteText.setLayoutParams(quoteParams);
-                    int textIndex = builder.prefs.getQuoteIndex();
+                    int textIndex = builder.weatherSource.getQuoteIndex();
                     quoteText.setText(MainScreen.quotes.get(textIndex).text);
                     quoteText.setLineSpacing(15.0F, 1.0F);
                     quoteText.setTextColor(-1);
@@ -3119,15 +3141,15 @@ public class Launcher extends BaseActivity {
                     // 8388613 is Gravity.END.
                     authorText.setGravity(8388613);
                     authorText.setLayoutParams(authorParams);
-                    int nameIndex = builder.prefs.getQuoteIndex();
+                    int nameIndex = builder.weatherSource.getQuoteIndex();
                     authorText.setText(MainScreen.quotes.get(nameIndex).author);
                     int textSize = Launcher.instance.getFontSize();
                     Launcher styleLauncher = Launcher.instance;
                     AppUtils.styleText(authorText, 12, textSize, styleLauncher.fontColor, styleLauncher.getTypeface(), 0);
                     nameHolder.addView(authorText);
                     Launcher lineLauncher = Launcher.instance;
-                    LineIconView lineView = new LineIconView(builder.context, lineLauncher.screenWidth, cardHeight,
-                            lineLauncher.getThemeColor());
+                    LineIconView lineView = new LineIconView(builder.context, lineLauncher.getThemeColor(),
+                            lineLauncher.screenWidth, cardHeight);
                     RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, cardHeight);
                     lineView.setLayoutParams(lineParams);
                     lineView.setVisibility(0);
@@ -3366,7 +3388,7 @@ public class Launcher extends BaseActivity {
                     descriptionEdit.setMinimumHeight(descriptionTop);
                     Launcher sizeLauncher = Launcher.instance;
                     int availableHeight = sizeLauncher.screenHeight * 71 / 100;
-                    int descriptionHeight = DrawUtils.scaledSum(sizeLauncher.screenWidth, 55, 100, availableHeight) - AppUtils.getNavBarHeight();
+                    int descriptionHeight = DrawUtils.fraction(sizeLauncher.screenWidth, 55, 100, availableHeight) - AppUtils.getNavBarHeight();
                     RelativeLayout descriptionHolder = new RelativeLayout(builder.context);
                     android.support.v4.media.b_2.g(-1, descriptionHeight, descriptionHolder);
                     descriptionEdit.addView(descriptionHolder, 0);
@@ -3484,7 +3506,7 @@ public class Launcher extends BaseActivity {
         }
 
         @Override
-        public final void destroyItem(ViewGroup group, Object page) {
+        public final void destroyItem(ViewGroup group, int position, Object page) {
             group.removeView((View) page);
         }
 
@@ -3495,7 +3517,7 @@ public class Launcher extends BaseActivity {
         }
 
         @Override
-        public final void finishUpdate() {}
+        public final void finishUpdate(ViewGroup group) {}
 
         @Override
         public final boolean isViewFromObject(View view, Object page) {

@@ -1,0 +1,7 @@
+package brightness;
+
+/**
+ * Marks the brightness dial held in ViewRegistry.brightness.
+ */
+public interface Updatable {
+}

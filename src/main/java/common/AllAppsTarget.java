@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marks the app drawer held in ViewRegistry.allAppsTarget.
+ */
+public interface AllAppsTarget {
+}

@@ -1,0 +1,21 @@
+package notes;
+
+import common.MainScreen;
+import notes.NotesView;
+
+/**
+ * A tap on a note: opens it in the dialog for editing.
+ */
+public final class NoteItemClick {
+    public final SongListOwner owner;
+
+    public NoteItemClick(SongListOwner owner) {
+        this.owner = owner;
+    }
+
+    public final void onItemClick(int position) {
+        NotesView notesView = MainScreen.screens.notesView;
+        notesView.getShowNotesBV().setVisibility(android.view.View.GONE);
+        owner.openDialog(MainScreen.notes.get(position), notesView.getAddNotesDialogBV());
+    }
+}

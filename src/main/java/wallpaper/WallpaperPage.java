@@ -1,0 +1,110 @@
+package wallpaper;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Switch;
+
+import com.lw.hitechcircuit.launcher2.R;
+
+import base.BasePage;
+import common.AppUtils;
+import effects.WallpaperRenderer;
+
+/**
+ * The wallpaper page: the generated designs in the theme colour, three to a row; a tap sets one as
+ * the system wallpaper. A switch turns the daily change on or off.
+ */
+public final class WallpaperPage extends BasePage {
+
+    public WallpaperPage() {
+    }
+
+    public final View build() {
+        initPage();
+        rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
+        setupHeader(launcher.getString(R.string.wallpaper));
+
+        ScrollView scrollView = new ScrollView(launcher);
+        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -1);
+        scrollParams.topMargin = topPadding;
+        scrollView.setLayoutParams(scrollParams);
+        rootLayout.addView(scrollView);
+
+        LinearLayout listLayout = new LinearLayout(launcher);
+        listLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        listLayout.setOrientation(LinearLayout.VERTICAL);
+        listLayout.setPadding(0, 0, 0, padding);
+        scrollView.addView(listLayout);
+
+        Switch dailySwitch = new Switch(launcher);
+        dailySwitch.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        dailySwitch.setPadding(padding, padding, padding, padding);
+        dailySwitch.setText(R.string.change_wallpaper_daily);
+        AppUtils.styleText(dailySwitch, 16, textSizeOffset, textColor, typeface, Typeface.NORMAL);
+        dailySwitch.setChecked(prefs.getBoolPref(R.string.pref_key__wallpaper_change, false));
+        dailySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                prefs.putBoolPref(R.string.pref_key__wallpaper_change, checked);
+            }
+        });
+        listLayout.addView(dailySwitch);
+
+        // Each design drawn small, in the proportions of the screen.
+        int thumbWidth = (screenWidth - padding * 4) / 3;
+        int thumbHeight = thumbWidth * screenHeight / screenWidth;
+        LinearLayout rowLayout = null;
+        for (int number = 0; number < WallpaperRenderer.DESIGNS; number++) {
+            if (number % 3 == 0) {
+                rowLayout = new LinearLayout(launcher);
+                rowLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+                rowLayout.setPadding(0, padding, 0, 0);
+                listLayout.addView(rowLayout);
+            }
+            View thumb = WallpaperRenderer.render(number, launcher, thumbWidth, thumbHeight, accentColor, -1, false);
+            LinearLayout.LayoutParams thumbParams = new LinearLayout.LayoutParams(thumbWidth, thumbHeight);
+            thumbParams.leftMargin = padding;
+            thumb.setLayoutParams(thumbParams);
+            // A background makes a layout-based design draw itself too.
+            thumb.setBackgroundColor(0);
+            thumb.setOnClickListener(new ApplyClickListener(number));
+            rowLayout.addView(thumb);
+        }
+        return rootLayout;
+    }
+
+    /**
+     * Stores the wallpaper number and sets that design, drawn at full size, as the system
+     * wallpaper.
+     */
+    public final class ApplyClickListener implements View.OnClickListener {
+        public final int number;
+
+        public ApplyClickListener(int number) {
+            this.number = number;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            prefs.setWallpaperNumber(number);
+            // The real display plus the navigation bar, as in the daily change.
+            DisplayMetrics metrics = new DisplayMetrics();
+            launcher.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+            int ratio = metrics.widthPixels / metrics.heightPixels;
+            int wallpaperHeight = AppUtils.getNavBarHeight() + metrics.heightPixels;
+            int wallpaperWidth = AppUtils.getNavBarHeight() * ratio + metrics.widthPixels;
+            View wallpaper = WallpaperRenderer.render(number, launcher, wallpaperWidth, wallpaperHeight, accentColor, -1, false);
+            wallpaper.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperWidth, wallpaperHeight));
+            wallpaper.setBackgroundColor(0);
+            AppUtils.addWallpaperView(wallpaper, launcher, wallpaperWidth, wallpaperHeight);
+        }
+    }
+}

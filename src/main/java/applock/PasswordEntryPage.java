@@ -91,7 +91,7 @@ public final class PasswordEntryPage extends BasePage implements BackHandler {
         column.addView(digitRow);
         digit1View = createDigitView(digitRow, 0);
         digit2View = createDigitView(digitRow, smallSpacing);
-        digit3View = createDigitView(digitRow, 0);
+        digit3View = createDigitView(digitRow, smallSpacing);
         digit4View = createDigitView(digitRow, smallSpacing);
 
         LinearLayout keyRow1 = createKeyRow(column, keyHeight);
@@ -122,12 +122,12 @@ public final class PasswordEntryPage extends BasePage implements BackHandler {
     }
 
     /**
-     * An empty ("_") slot of the digit row, with a right margin.
+     * An empty ("_") slot of the digit row, leftMargin from the slot before it.
      */
-    public final TextView createDigitView(LinearLayout parent, int margin) {
+    public final TextView createDigitView(LinearLayout parent, int leftMargin) {
         TextView digitView = new TextView(launcher);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-        params.setMargins(margin, 0, margin, 0);
+        params.setMargins(leftMargin, 0, 0, 0);
         digitView.setLayoutParams(params);
         digitView.setGravity(Gravity.CENTER);
         AppUtils.styleText(digitView, 14, textSizeOffset, textColor, typeface, 0);

@@ -92,7 +92,7 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
         rootLayout.addView(relativeLayout);
         setupHeader(launcher.getString(R.string.setPassword));
         // The header back arrow pops the launcher screen directly instead of going through
-        // onBackPressed.
+        // handleBack.
         backButton.setOnClickListener(new SettingsClickListener());
 
         RelativeLayout contentLayout = new RelativeLayout(launcher);

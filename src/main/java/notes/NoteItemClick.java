@@ -1,7 +1,8 @@
 package notes;
 
+import android.view.View;
+
 import common.MainScreen;
-import notes.NotesView;
 
 /**
  * A tap on a note: opens it in the dialog for editing.
@@ -15,7 +16,7 @@ public final class NoteItemClick {
 
     public final void onItemClick(int position) {
         NotesView notesView = MainScreen.screens.notesView;
-        notesView.getShowNotesBV().setVisibility(android.view.View.GONE);
+        notesView.getShowNotesBV().setVisibility(View.GONE);
         owner.openDialog(MainScreen.notes.get(position), notesView.getAddNotesDialogBV());
     }
 }

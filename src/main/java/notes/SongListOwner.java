@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hitechcircuit.launcher2.utils.WrapContentGridLayoutManager;
 
-import common.AppUtils;
 import common.MainScreen;
 import database.DbHelper;
 

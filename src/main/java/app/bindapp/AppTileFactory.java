@@ -6,11 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.lw.hitechcircuit.launcher2.Launcher;
 import com.lw.hitechcircuit.launcher2.R;
 
-import m6.AppUtils;
-import m6.BackHandler;
+import common.AppUtils;
+import common.BackHandler;
 import app.weather.TileLayout;
 
 public final class AppTileFactory implements BackHandler {
@@ -34,7 +36,7 @@ public final class AppTileFactory implements BackHandler {
         imageView.setImageResource(iconRes);
         tileLayout.addView(imageView);
         imageView.setPadding(padding, 0, 0, 0);
-        int whiteColor = a0.a_2.b(context, R.color.white);
+        int whiteColor = ContextCompat.getColor(context, R.color.white);
         imageView.setColorFilter(whiteColor);
         TextView textView = new TextView(context);
         layoutParams2 = new RelativeLayout.LayoutParams(-1, height);
@@ -43,7 +45,7 @@ public final class AppTileFactory implements BackHandler {
         // Gravity 19 is CENTER_VERTICAL (16) combined with LEFT (3).
         textView.setGravity(19);
         textView.setPadding(padding, 0, 0, 0);
-        AppUtils.applyTextStyle(textView, 14, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 1);
+        AppUtils.styleText(textView, 14, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 1);
         tileLayout.addView(textView);
         return tileLayout;
     }
@@ -52,14 +54,14 @@ public final class AppTileFactory implements BackHandler {
      * Both back hooks close the bind screen. They differ only in the value they return.
      */
     @Override
-    public final boolean onBackPressed() {
-        AppUtils.closeBindScreen();
+    public final boolean handleBack() {
+        AppUtils.dismissDialog();
         return true;
     }
 
     @Override
-    public final boolean shouldCloseOnBack() {
-        AppUtils.closeBindScreen();
+    public final boolean handleHome() {
+        AppUtils.dismissDialog();
         return false;
     }
 }

@@ -2,7 +2,7 @@ package app.bindapp;
 
 import android.view.View;
 
-import m6.AppUtils;
+import common.AppUtils;
 
 /**
  * Leaves the bind screen without changing the bound app.
@@ -10,6 +10,6 @@ import m6.AppUtils;
 public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        AppUtils.closeBindScreen();
+        AppUtils.dismissDialog();
     }
 }

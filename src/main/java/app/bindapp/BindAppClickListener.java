@@ -2,13 +2,13 @@ package app.bindapp;
 
 import android.view.View;
 
-import a5.AppEntry;
-import m6.AppUtils;
+import common.AppUtils;
+import icons.IconSlot;
 
 public final class BindAppClickListener implements View.OnClickListener {
-    public final AppEntry app;
+    public final IconSlot app;
 
-    public BindAppClickListener(AppEntry appEntry) {
+    public BindAppClickListener(IconSlot appEntry) {
         this.app = appEntry;
     }
 
@@ -16,6 +16,6 @@ public final class BindAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BindAppFragment fragment = new BindAppFragment();
         // Every click builds a new page for this entry, with a null tag, under the key "BIND_APP".
-        AppUtils.showFragment(fragment.createView(this.app, null), "BIND_APP");
+        AppUtils.setUiVisible(fragment.createView(this.app, null), "BIND_APP");
     }
 }

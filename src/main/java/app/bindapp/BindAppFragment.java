@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
@@ -32,27 +31,28 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import a5.AppEntry;
-import m6.AppSettings;
-import m6.AppUtils;
-import m6.BackHandler;
-import m6.GridConfig;
-import n5.BasePage;
-import u4.AppConfig;
+import apps.AppEntry;
+import base.BasePage;
+import common.AppGridConfig;
+import common.AppSettings;
+import common.AppUtils;
+import common.BackHandler;
+import icons.IconSlot;
+import search.SearchEditorAction;
 
 /**
  * Full-screen app picker for binding an app to a tile. It offers a letter side index and a name
  * search.
  */
 public final class BindAppFragment extends BasePage implements BackHandler {
-    public List<AppConfig> apps;
+    public List<AppEntry> apps;
     public LinearLayout sideIndex;
     public TextView alphabetIndicator;
     public RecyclerView recyclerView;
     public String tag;
-    public AppEntry bindTarget;
+    public IconSlot bindTarget;
     public AppListAdapter adapter;
-    public GridConfig gridConfig;
+    public AppGridConfig gridConfig;
     public int unit;
     public RelativeLayout slidingLayout;
     public boolean keyboardVisible = false;
@@ -63,7 +63,7 @@ public final class BindAppFragment extends BasePage implements BackHandler {
     public InputMethodManager inputMethodManager;
     public boolean isSearching = false;
     public CustomKeyboard customKeyboard;
-    public final ArrayList<AppConfig> searchResults = new ArrayList<>();
+    public final ArrayList<AppEntry> searchResults = new ArrayList<>();
     public TextWatcher textWatcher;
     public View rootView;
     public LinkedHashSet sectionLetters;
@@ -73,67 +73,67 @@ public final class BindAppFragment extends BasePage implements BackHandler {
     public GestureDetector gestureDetector;
     public WrapContentGridLayoutManager layoutManager;
 
-    public final View createView(AppEntry appEntry, String tag) {
+    public final View createView(IconSlot appEntry, String tag) {
         this.tag = tag;
         // State is reset before the new target and tag are taken, so nothing from an earlier bind
         // carries over.
-        resetState();
+        initPage();
         Launcher.instance.hideBannerAd();
         this.bindTarget = appEntry;
-        Launcher.instance.activeScreen = this;
+        Launcher.instance.backHandler = this;
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getApplicationContext().getSystemService("layout_inflater");
         // The layout and the custom keyboard depend on the same check, so both must change
         // together.
-        if (AppUtils.supportsCustomKeyboard()) {
+        if (AppUtils.isModernDevice()) {
             this.rootView = layoutInflater.inflate(R.layout.activity_bindapp, null, false);
         } else {
             this.rootView = layoutInflater.inflate(R.layout.activity_bindapp_below_api, null, false);
         }
         RelativeLayout relativeLayout = (RelativeLayout) this.rootView.findViewById(R.id.slidingLayoutAllApps);
         this.slidingLayout = relativeLayout;
-        if (AppUtils.supportsCustomKeyboard()) {
+        if (AppUtils.isModernDevice()) {
             this.customKeyboard = new CustomKeyboard(this.activity, this.context, R.xml.qwerty_layout);
         }
         // One layout unit is 1/60 of the screen width. Example: 1080 px gives 18.
         this.unit = this.screenWidth / 60;
-        int widthPercent = this.layoutSettings.getWidthPercent();
-        int heightPercent = this.layoutSettings.getHeightPercent();
+        int widthPercent = this.prefs.getIconWidthPer();
+        int heightPercent = this.prefs.getIconHeightPer();
         int offsetX = (this.screenWidth * widthPercent) / 100;
         // Both percentages are taken of the screen width. Example: 1080 at 50% gives 540.
         int offsetY = (this.screenWidth * heightPercent) / 100;
         int[] spans = {12};
-        GridConfig gridConfig = new GridConfig();
+        AppGridConfig gridConfig = new AppGridConfig();
         this.gridConfig = gridConfig;
-        gridConfig.width = offsetX;
-        if (Launcher.instance.getSelectedAppListType().equals("GRID_TYPE")) {
-            this.gridConfig.height = offsetY;
+        gridConfig.itemWidth = offsetX;
+        if (Launcher.instance.getAppListType().equals("GRID_TYPE")) {
+            this.gridConfig.itemHeight = offsetY;
         } else {
-            GridConfig config = this.gridConfig;
+            AppGridConfig config = this.gridConfig;
             // List mode reuses the width share as the height.
-            config.height = offsetX;
+            config.itemHeight = offsetX;
         }
-        this.gridConfig.unit = this.unit;
-        GridConfig sizeConfig = this.gridConfig;
-        sizeConfig.tileWidth = 80;
-        sizeConfig.tileHeight = 80;
-        sizeConfig.paddingTop = AppSettings.getInstance().getTopPadding();
-        this.gridConfig.paddingBottom = AppSettings.getInstance().getBottomPadding();
-        GridConfig styleConfig = this.gridConfig;
-        styleConfig.fontSize = this.fontSize;
-        styleConfig.textColor = this.textColor;
+        this.gridConfig.padding = this.unit;
+        AppGridConfig sizeConfig = this.gridConfig;
+        sizeConfig.iconSizePer = 80;
+        sizeConfig.iconShapePer = 80;
+        sizeConfig.iconPaddingX = AppSettings.getPrefs().getIconPaddingX();
+        this.gridConfig.iconPaddingY = AppSettings.getPrefs().getIconPaddingY();
+        AppGridConfig styleConfig = this.gridConfig;
+        styleConfig.fontSize = this.textSizeOffset;
+        styleConfig.fontColor = this.textColor;
         styleConfig.typeface = this.typeface;
-        this.layoutSettings.prepareLayout();
-        this.gridConfig.spacing = this.layoutSettings.getSpacing();
-        this.gridConfig.scrollable = true;
-        this.gridConfig.offsetX = 0;
-        this.gridConfig.offsetY = 0;
-        this.gridConfig.margin = 0;
+        this.prefs.loadLayout();
+        this.gridConfig.iconColor = this.prefs.getWallpaperPath();
+        this.gridConfig.showLabels = true;
+        this.gridConfig.columnOffset = 0;
+        this.gridConfig.rowOffset = 0;
+        this.gridConfig.folderSize = 0;
         // A single span value of 12.
-        this.gridConfig.spans = spans;
-        this.gridConfig.clipToPadding = true;
-        this.gridConfig.animated = false;
+        this.gridConfig.textSizes = spans;
+        this.gridConfig.searchMode = true;
+        this.gridConfig.editMode = false;
         this.inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
-        AppUtils.applyThemeColors("000000", "000000");
+        AppUtils.setStatusColors("000000", "000000");
         this.slidingLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public final void onGlobalLayout() {
@@ -156,8 +156,8 @@ public final class BindAppFragment extends BasePage implements BackHandler {
         this.sideIndex = (LinearLayout) this.rootView.findViewById(R.id.sideIndex);
         TextView alphabetView = (TextView) this.rootView.findViewById(R.id.alphabet_search);
         this.alphabetIndicator = alphabetView;
-        // themeColor must be six hex digits without '#'. Color.parseColor throws on anything else.
-        alphabetView.setBackgroundColor(Color.parseColor("#" + this.themeColor));
+        // accentColor must be six hex digits without '#'. Color.parseColor throws on anything else.
+        alphabetView.setBackgroundColor(Color.parseColor("#" + this.accentColor));
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.app_list_recycler_view);
         this.recyclerView = recyclerView;
         recyclerView.setItemAnimator(null);
@@ -172,7 +172,7 @@ public final class BindAppFragment extends BasePage implements BackHandler {
         searchBackground.getLayoutParams().height = this.screenWidth / 10;
         // The "4D" prefix is the alpha byte, about 30% opacity, in front of the six-digit theme
         // colour.
-        AppUtils.applyRoundedBackground(searchBackground, "4D" + this.themeColor, this.themeColor, this.unit / 5, 50);
+        AppUtils.applyRoundedBackground(searchBackground, "4D" + this.accentColor, this.accentColor, this.unit / 5, 50);
         ImageView searchIconView = (ImageView) this.rootView.findViewById(R.id.searchIv);
         this.searchIcon = searchIconView;
         ViewGroup.LayoutParams layoutParams = searchIconView.getLayoutParams();
@@ -205,7 +205,7 @@ public final class BindAppFragment extends BasePage implements BackHandler {
         TextView hintView = (TextView) this.rootView.findViewById(R.id.appsearchTV);
         this.searchHint = hintView;
         hintView.setTypeface(this.typeface);
-        this.searchEditText.setOnEditorActionListener(new SearchEditorActionListener());
+        this.searchEditText.setOnEditorActionListener(new SearchEditorAction());
         BindAppSearchLayout.setSearchActivity(this.activity);
         this.searchIcon.setOnClickListener(new SearchIconClickListener(this));
         searchBackground.setOnClickListener(new SearchOpenClickListener(this));
@@ -216,10 +216,10 @@ public final class BindAppFragment extends BasePage implements BackHandler {
         }
         this.gestureDetector = new GestureDetector(this.activity, new GestureListener(this));
         this.slidingLayout.setOnTouchListener(new SlidingTouchListener(this));
-        AppUtils.relayout();
-        this.recyclerView.g(new RecyclerView.q_2() {
+        AppUtils.updateDisplay();
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(RecyclerView recyclerView, int newState) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // A list state of 1 hides the letter bubble. If the keyboard is marked visible,
                 // this toggles it shut.
                 if (newState == 1) {
@@ -236,19 +236,19 @@ public final class BindAppFragment extends BasePage implements BackHandler {
                 }
             }
         });
-        this.apps = AppSettings.getAppData().apps;
+        this.apps = AppSettings.getInstance().apps;
         // Grid mode uses 4 columns and list mode uses 1. Any other type leaves both adapter and
         // layoutManager null.
-        if (Launcher.instance.getSelectedAppListType().equals("GRID_TYPE")) {
+        if (Launcher.instance.getAppListType().equals("GRID_TYPE")) {
             this.layoutManager = new WrapContentGridLayoutManager(this.context, 4);
-            this.layoutManager.l1(1);
+            this.layoutManager.setOrientation(RecyclerView.VERTICAL);
             this.recyclerView.setLayoutManager(this.layoutManager);
             AppListAdapter gridAdapter = new AppListAdapter(this.context, this.apps, this.screenWidth, "GRID_TYPE", this.gridConfig, this.bindTarget, this.tag);
             this.adapter = gridAdapter;
             this.recyclerView.setAdapter(gridAdapter);
-        } else if (Launcher.instance.getSelectedAppListType().equals("LIST_TYPE")) {
+        } else if (Launcher.instance.getAppListType().equals("LIST_TYPE")) {
             this.layoutManager = new WrapContentGridLayoutManager(this.context, 1);
-            this.layoutManager.l1(1);
+            this.layoutManager.setOrientation(RecyclerView.VERTICAL);
             this.recyclerView.setLayoutManager(this.layoutManager);
             AppListAdapter listAdapter = new AppListAdapter(this.context, this.apps, this.screenWidth, "LIST_TYPE", this.gridConfig, this.bindTarget, this.tag);
             this.adapter = listAdapter;
@@ -258,7 +258,7 @@ public final class BindAppFragment extends BasePage implements BackHandler {
         if (indicatorView != null) {
             indicatorView.setVisibility(View.INVISIBLE);
         }
-        List<AppConfig> appsList = this.apps;
+        List<AppEntry> appsList = this.apps;
         this.sectionLetters = new LinkedHashSet();
         this.sectionIndexes = new LinkedList();
         Pattern digitPattern = Pattern.compile("[0-9]");
@@ -268,7 +268,7 @@ public final class BindAppFragment extends BasePage implements BackHandler {
             for (int index = 0; index < appsList.size(); index++) {
                 // An empty name falls under ".". Example: "2048", "9Gag" and "Alarm" give sections
                 // "#" at 0 and "A" at 2.
-                String alphabet = appsList.get(index).appName.isEmpty() ? "." : appsList.get(index).appName.substring(0, 1).toUpperCase();
+                String alphabet = appsList.get(index).name.isEmpty() ? "." : appsList.get(index).name.substring(0, 1).toUpperCase();
                 if (digitPattern.matcher(alphabet).matches()) {
                     alphabet = "#";
                 }
@@ -295,7 +295,7 @@ public final class BindAppFragment extends BasePage implements BackHandler {
             TextView letterView = new TextView(this.context);
             letterView.setText(String.valueOf(((HashMap) this.sectionIndexes.get(sectionIndex)).get("SECTION_ALPHABET")));
             letterView.setGravity(17);
-            AppUtils.applyTextStyle(letterView, 11, this.fontSize, this.textColor, this.typeface, Typeface.NORMAL);
+            AppUtils.styleText(letterView, 11, this.textSizeOffset, this.textColor, this.typeface, Typeface.NORMAL);
             letterView.setTextColor(Color.parseColor("#FFFFFF"));
             letterView.setClickable(false);
             // Equal weights give every letter the same height, which the side index touch division
@@ -307,7 +307,7 @@ public final class BindAppFragment extends BasePage implements BackHandler {
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         Launcher.instance.hideBannerAd();
         // Back is consumed only while a search is open. Otherwise false is returned.
         if (this.isSearching) {
@@ -343,8 +343,8 @@ public final class BindAppFragment extends BasePage implements BackHandler {
     }
 
     @Override
-    public final boolean shouldCloseOnBack() {
-        AppUtils.closeBindScreen();
+    public final boolean handleHome() {
+        AppUtils.dismissDialog();
         return false;
     }
 
@@ -366,13 +366,7 @@ public final class BindAppFragment extends BasePage implements BackHandler {
             String letter = (String) hashMap.get("SECTION_ALPHABET");
             bindAppFragment.alphabetIndicator.setText(letter);
             WrapContentGridLayoutManager wrapContentGridLayoutManager = bindAppFragment.layoutManager;
-            wrapContentGridLayoutManager.z = intValue;
-            wrapContentGridLayoutManager.A = 8;
-            LinearLayoutManager.SavedState savedState = wrapContentGridLayoutManager.B;
-            if (savedState != null) {
-                savedState.c = -1;
-            }
-            wrapContentGridLayoutManager.v0();
+            wrapContentGridLayoutManager.scrollToPositionWithOffset(intValue, 8);
         }
     }
 }

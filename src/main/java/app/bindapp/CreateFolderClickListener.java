@@ -7,51 +7,51 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.UUID;
 
-import a5.AppEntry;
-import h5.DbHelper;
-import m6.AppUtils;
-import u4.AppConfig;
+import apps.AppEntry;
+import common.AppUtils;
+import database.DbHelper;
+import icons.IconSlot;
 
 public final class CreateFolderClickListener implements View.OnClickListener {
-    public final AppEntry app;
+    public final IconSlot app;
 
-    public CreateFolderClickListener(AppEntry appEntry) {
+    public CreateFolderClickListener(IconSlot appEntry) {
         this.app = appEntry;
     }
 
     @Override
     public final void onClick(View view) {
-        AppEntry appEntry = this.app;
+        IconSlot appEntry = this.app;
         // The random id links the folder tile row to its first member row, so both writes below
         // must use this same value.
         String folderId = UUID.randomUUID().toString();
-        AppConfig child = new AppConfig();
+        AppEntry child = new AppEntry();
         // The member starts with id 0. Its row in TAB_APP_FOLDER is keyed by folder id and
         // sequence instead.
-        child.id = 0;
-        child.folderId = folderId;
-        child.appName = appEntry.getAppName();
+        child.iconNum = 0;
+        child.extra = folderId;
+        child.name = appEntry.getAppName();
         child.packageName = appEntry.getPkgName();
         child.activityName = appEntry.getActivityName();
-        child.tileType = "ICON";
-        ArrayList<AppConfig> children = new ArrayList<>();
+        child.type = "ICON";
+        ArrayList<AppEntry> children = new ArrayList<>();
         children.add(child);
-        AppConfig targetApp = appEntry.getConfiguredApp();
+        AppEntry targetApp = appEntry.getConfiguredApp();
         // The configured tile becomes a folder that holds the bound app
-        appEntry.setConfiguredApp(new AppConfig(targetApp.id, "Folder", "", "", "FOLDER", folderId, children));
+        appEntry.setConfiguredApp(new AppEntry(targetApp.iconNum, "Folder", "", "", "FOLDER", folderId, children));
         DbHelper dbHelper = DbHelper.instance;
-        AppConfig appConfig2 = appEntry.getConfiguredApp();
+        AppEntry appConfig2 = appEntry.getConfiguredApp();
         // Throws NullPointerException when DbHelper.instance is not set.
         Objects.requireNonNull(dbHelper);
         ContentValues values = new ContentValues();
-        values.put("APP_NAME", appConfig2.appName);
+        values.put("APP_NAME", appConfig2.name);
         values.put("PACKAGE_NAME", appConfig2.packageName);
         values.put("COL_ACTIVITY_NAME", appConfig2.activityName);
-        values.put("TILE_TYPE", appConfig2.tileType);
-        values.put("FOLDER_ID", appConfig2.folderId);
-        dbHelper.database.update("TAB_APP_INFO", values, "ICON_NO=" + appConfig2.id, null);
-        String str = child.folderId;
-        String appName = child.appName;
+        values.put("TILE_TYPE", appConfig2.type);
+        values.put("FOLDER_ID", appConfig2.extra);
+        dbHelper.db.update("TAB_APP_INFO", values, "ICON_NO=" + appConfig2.iconNum, null);
+        String str = child.extra;
+        String appName = child.name;
         String packageName = child.packageName;
         String activityName = child.activityName;
         // Sequence 0 puts the bound app first in the new folder.
@@ -62,7 +62,7 @@ public final class CreateFolderClickListener implements View.OnClickListener {
         values2.put("APP_NAME", appName);
         values2.put("PACKAGE_NAME", packageName);
         values2.put("COL_ACTIVITY_NAME", activityName);
-        dbHelper.database.insert("TAB_APP_FOLDER", null, values2);
-        AppUtils.closeBindScreen();
+        dbHelper.db.insert("TAB_APP_FOLDER", null, values2);
+        AppUtils.dismissDialog();
     }
 }

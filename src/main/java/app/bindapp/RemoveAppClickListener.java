@@ -2,13 +2,13 @@ package app.bindapp;
 
 import android.view.View;
 
-import a5.AppEntry;
-import m6.AppUtils;
+import common.AppUtils;
+import icons.IconSlot;
 
 public final class RemoveAppClickListener implements View.OnClickListener {
-    public final AppEntry app;
+    public final IconSlot app;
 
-    public RemoveAppClickListener(AppEntry appEntry) {
+    public RemoveAppClickListener(IconSlot appEntry) {
         this.app = appEntry;
     }
 
@@ -16,6 +16,6 @@ public final class RemoveAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Removal is keyed by package name alone. The bind screen closes afterwards.
         AppUtils.removePackage(this.app.getPkgName());
-        AppUtils.closeBindScreen();
+        AppUtils.dismissDialog();
     }
 }

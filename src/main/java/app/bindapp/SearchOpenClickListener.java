@@ -11,9 +11,9 @@ import com.lw.hitechcircuit.launcher2.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m6.AppUtils;
-import m6.WeatherSource;
-import u4.AppConfig;
+import apps.AppEntry;
+import common.AppUtils;
+import common.WeatherSource;
 
 public final class SearchOpenClickListener implements View.OnClickListener {
     public final BindAppFragment fragment;
@@ -26,7 +26,7 @@ public final class SearchOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The custom keyboard takes input only when supported and search is not allowed. Otherwise
         // the system keyboard gets focus.
-        if (AppUtils.supportsCustomKeyboard() && !WeatherSource.instance.isSearchAllowed()) {
+        if (AppUtils.isModernDevice() && !WeatherSource.instance.useSystemKeyboard()) {
             this.fragment.customKeyboard.registerEditText(this.fragment.searchEditText);
         } else {
             this.fragment.searchEditText.requestFocus();
@@ -49,7 +49,7 @@ public final class SearchOpenClickListener implements View.OnClickListener {
                 if (charSequence != null && SearchOpenClickListener.this.fragment.recyclerView.getAdapter() != null && SearchOpenClickListener.this.fragment.apps != null && SearchOpenClickListener.this.fragment.apps.size() > 0) {
                     BindAppFragment target = SearchOpenClickListener.this.fragment;
                     String query = charSequence.toString();
-                    ArrayList<AppConfig> results = target.searchResults;
+                    ArrayList<AppEntry> results = target.searchResults;
                     RecyclerView recyclerView = target.recyclerView;
                     AppListAdapter adapter = target.adapter;
                     // The fragment's shared list is reused and cleared on every change. An empty
@@ -57,12 +57,12 @@ public final class SearchOpenClickListener implements View.OnClickListener {
                     results.clear();
                     // Keep the apps whose name contains the query, ignoring case
                     if (query != null && !query.isEmpty()) {
-                        List<AppConfig> apps = target.apps;
+                        List<AppEntry> apps = target.apps;
                         for (int i = 0; i < apps.size(); i++) {
-                            AppConfig app = apps.get(i);
+                            AppEntry app = apps.get(i);
                             // Matching is a case-insensitive substring test. Example: "cam"
                             // matches both "Camera" and "WebCam".
-                            if (app.appName.toLowerCase().contains(query.toLowerCase())) {
+                            if (app.name.toLowerCase().contains(query.toLowerCase())) {
                                 results.add(app);
                             }
                         }
@@ -88,11 +88,11 @@ public final class SearchOpenClickListener implements View.OnClickListener {
         this.fragment.searchEditText.setText("");
         this.fragment.searchEditText.requestFocus();
         this.fragment.searchIcon.setImageResource(R.drawable.arrow_back);
-        if (!AppUtils.supportsCustomKeyboard() && this.fragment.inputMethodManager != null) {
+        if (!AppUtils.isModernDevice() && this.fragment.inputMethodManager != null) {
             // Flag 2 is SHOW_FORCED, for layouts without the custom keyboard.
             this.fragment.inputMethodManager.toggleSoftInput(2, 0);
         }
-        if (this.fragment.layoutSettings.isSearchAllowed() && this.fragment.inputMethodManager != null) {
+        if (this.fragment.prefs.useSystemKeyboard() && this.fragment.inputMethodManager != null) {
             this.fragment.inputMethodManager.toggleSoftInput(2, 0);
             this.fragment.keyboardVisible = true;
         }

@@ -20,29 +20,29 @@ import com.lw.hitechcircuit.launcher2.Launcher;
 import com.lw.hitechcircuit.launcher2.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import app.widgets.AlbumFrameView;
+import app.widgets.ColorCircleView;
 import app.widgets.ArcGaugeView;
 import app.widgets.ArcGaugeView2;
 import app.widgets.ArrowFrameView;
 import app.widgets.BatteryView;
-import app.widgets.BottomCenterWidget;
+import app.widgets.TemperatureView;
 import app.widgets.BrightnessView;
 import app.widgets.CalendarView2;
-import app.widgets.CardInnerView;
-import app.widgets.CenterInfoWidget;
+import app.widgets.CalendarView;
+import app.widgets.DualTextWidget;
 import app.widgets.ClockView;
 import app.widgets.GlyphView;
-import app.widgets.HomeCardView;
-import app.widgets.LeftCornerWidget;
-import app.widgets.LeftInfoWidget;
-import app.widgets.LineView;
+import app.widgets.CornerFrameView;
+import app.widgets.ChargeIconView;
+import app.widgets.TemperatureWidget;
+import app.widgets.FillBackgroundView;
 import app.widgets.PatternIconView;
-import app.widgets.RightCornerWidget;
-import app.widgets.RightInfoWidget;
+import app.widgets.CircleButtonView;
+import app.widgets.MaxTempView;
 import app.widgets.TemperatureGauge;
 import app.widgets.TitleTextView;
-import app.widgets.WeatherFrameView;
-import app.widgets.WeatherSourceBar;
+import app.widgets.IconView;
+import app.widgets.QuickSettingsWidget;
 import app.widgets.WeatherView;
 
 import buttons.IconButtonView;
@@ -51,7 +51,6 @@ import config.AppConfig;
 
 import common.AppUtils;
 import common.AppGridConfig;
-import common.ScreenRefs;
 import core.PanelBase;
 import common.ViewRegistry;
 import common.WeatherSource;
@@ -96,7 +95,6 @@ public final class HomePanelBuilder extends PanelBase {
     public BrightnessView brightnessView;
     public BatteryView batteryView;
     public SlidingUpPanelLayout slidingPanel;
-    public MusicPlayerHolder musicPlayer;
     public RelativeLayout rootLayout;
     public RelativeLayout topLayout;
     public RelativeLayout contentLayout;
@@ -122,12 +120,12 @@ public final class HomePanelBuilder extends PanelBase {
         this.activity = activity;
         this.weatherSource = weatherSource;
         String configValue = AppConfig.value;
-        weatherSource.putString(R.string.pref_key__app_name, context.getString(R.string.app_name));
-        weatherSource.setAppFilter("white_appfilter");
-        weatherSource.putBoolean(R.string.pref_key__is_color_set_on_white_icon, true);
-        weatherSource.putBoolean(R.string.pref_key__is_color_set_on_line_icon, true);
-        weatherSource.putColor(R.string.pref_key__white_icon_color, "ffffff");
-        weatherSource.putColor(R.string.pref_key__line_icon_color, "ffffff");
+        weatherSource.putStringPref(R.string.pref_key__app_name, context.getString(R.string.app_name));
+        weatherSource.setAppFilterName("white_appfilter");
+        weatherSource.putBoolPref(R.string.pref_key__is_color_set_on_white_icon, true);
+        weatherSource.putBoolPref(R.string.pref_key__is_color_set_on_line_icon, true);
+        weatherSource.putStringPref(R.string.pref_key__white_icon_color, "ffffff");
+        weatherSource.putStringPref(R.string.pref_key__line_icon_color, "ffffff");
     }
 
     /**
@@ -139,14 +137,14 @@ public final class HomePanelBuilder extends PanelBase {
         glyphView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
         glyphView.setBackgroundColor(0);
         relativeLayout.addView(glyphView);
-        Launcher.viewRegistry.registerView(glyphView);
+        Launcher.viewRegistry.register(glyphView);
     }
 
     /**
      * Builds the whole home screen tree and returns rootLayout. The topLayout argument must not be
      * null: its layout params and background are set below without a check, and the dock is later
-     * added to it through the field. musicPlayer must already be assigned, because
-     * createMusicPlayerView reads musicPlayer.view.
+     * added to it through the field. screens must already be assigned, because
+     * createMusicPlayerView reads screens.musicPlayer.
      */
     public final RelativeLayout createView(RelativeLayout topLayout) {
         Context context = this.context;
@@ -157,10 +155,10 @@ public final class HomePanelBuilder extends PanelBase {
             this.topLayout = topLayout;
         }
         Launcher launcher = Launcher.instance;
-        this.slidingPanel = launcher.slidingPanel;
+        this.slidingPanel = launcher.slidingLayout;
         int width = launcher.screenWidth;
         int height = launcher.screenHeight;
-        int margin = launcher.sideMargin;
+        int margin = launcher.unitSize;
         Typeface typeface = launcher.getTypeface();
         String themeColor = Launcher.instance.getThemeColor();
         // The top strip is 10% of the screen height, e.g. 1920 → 192 px. The sliding panel's
@@ -255,7 +253,7 @@ public final class HomePanelBuilder extends PanelBase {
         // coordinate. Negative values move left or up.
         patternIconView.setY(panelY);
         patternIconView.setBackgroundColor(Color.parseColor("#00FF00FF"));
-        Launcher.viewRegistry.registerView(patternIconView);
+        Launcher.viewRegistry.register(patternIconView);
         // A tiny nudge, e.g. 180 / 50 = 3 px. buttonY is a ninth of the strip height, e.g. 1280 /
         // 9 = 142 px below the top.
         int buttonX = sixthWidth / 50;
@@ -264,7 +262,7 @@ public final class HomePanelBuilder extends PanelBase {
         // Buttons are a ninth of the width (e.g. 120 px). The icons inside are a seventh (e.g. 154
         // px), centred with rule 13 (CENTER_IN_PARENT).
         int buttonSize = width / 9;
-        IconButton iconButton = new IconButton(context, buttonColor, buttonSize, buttonSize);
+        IconButtonView iconButton = new IconButtonView(context, buttonColor, buttonSize, buttonSize);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         iconButton.setLayoutParams(layoutParams2);
         layoutParams2.addRule(14);
@@ -273,8 +271,8 @@ public final class HomePanelBuilder extends PanelBase {
         iconButton.setX(buttonXF);
         float buttonYF = buttonY;
         iconButton.setY(buttonYF);
-        Launcher.viewRegistry.registerView(iconButton);
-        int musicIconPadding = Launcher.instance.sideMargin;
+        Launcher.viewRegistry.register(iconButton);
+        int musicIconPadding = Launcher.instance.unitSize;
         this.musicNodeIcon = new ImageView(context);
         int iconSize = width / 7;
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(iconSize, iconSize);
@@ -284,7 +282,7 @@ public final class HomePanelBuilder extends PanelBase {
         this.musicNodeIcon.setPadding(musicIconPadding, musicIconPadding, musicIconPadding, musicIconPadding);
         iconButton.addView(this.musicNodeIcon);
         this.musicNodeIcon.setImageResource(R.drawable.music_node);
-        int homeIconPadding = Launcher.instance.sideMargin;
+        int homeIconPadding = Launcher.instance.unitSize;
         this.homeIcon = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(iconSize, iconSize);
         layoutParams4.addRule(13);
@@ -302,7 +300,7 @@ public final class HomePanelBuilder extends PanelBase {
         // of the strip above the bottom, mirroring the top button's distance from the top.
         int bottomButtonY = -patternHeight / 9;
         String quotesColor = Launcher.instance.getThemeColor();
-        IconButton iconButton2 = new IconButton(context, quotesColor, buttonSize, buttonSize);
+        IconButtonView iconButton2 = new IconButtonView(context, quotesColor, buttonSize, buttonSize);
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         iconButton2.setLayoutParams(layoutParams5);
         layoutParams5.addRule(14);
@@ -311,10 +309,10 @@ public final class HomePanelBuilder extends PanelBase {
         iconButton2.setX(buttonXF);
         float bottomButtonYF = bottomButtonY;
         iconButton2.setY(bottomButtonYF);
-        Launcher.viewRegistry.registerView(iconButton2);
+        Launcher.viewRegistry.register(iconButton2);
         // Twice the side margin of padding, so this icon is drawn smaller than the music and
         // weather icons.
-        int quotesPadding = Launcher.instance.sideMargin * 2;
+        int quotesPadding = Launcher.instance.unitSize * 2;
         ImageView imageView3 = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(iconSize, iconSize);
         layoutParams6.addRule(13);
@@ -339,9 +337,9 @@ public final class HomePanelBuilder extends PanelBase {
         patternIconView2.setRotation(180.0f);
         patternIconView2.setY(panelY);
         patternIconView2.setBackgroundColor(Color.parseColor("#00FF00FF"));
-        Launcher.viewRegistry.registerView(patternIconView2);
+        Launcher.viewRegistry.register(patternIconView2);
         String notesColor = Launcher.instance.getThemeColor();
-        IconButton iconButton3 = new IconButton(context, notesColor, buttonSize, buttonSize);
+        IconButtonView iconButton3 = new IconButtonView(context, notesColor, buttonSize, buttonSize);
         RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         iconButton3.setLayoutParams(layoutParams8);
         layoutParams8.addRule(14);
@@ -349,8 +347,8 @@ public final class HomePanelBuilder extends PanelBase {
         iconButton3.setX(buttonXF);
         iconButton3.setY(buttonYF);
         iconButton3.setRotation(-180.0f);
-        Launcher.viewRegistry.registerView(iconButton3);
-        int notesPadding = Launcher.instance.sideMargin * 2;
+        Launcher.viewRegistry.register(iconButton3);
+        int notesPadding = Launcher.instance.unitSize * 2;
         ImageView imageView4 = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(iconSize, iconSize);
         layoutParams9.addRule(13);
@@ -362,7 +360,7 @@ public final class HomePanelBuilder extends PanelBase {
         iconButton3.setOnClickListener(new NotesClickListener());
         patternIconView2.addView(iconButton3);
         String weatherColor = Launcher.instance.getThemeColor();
-        IconButton iconButton4 = new IconButton(context, weatherColor, buttonSize, buttonSize);
+        IconButtonView iconButton4 = new IconButtonView(context, weatherColor, buttonSize, buttonSize);
         RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         iconButton4.setLayoutParams(layoutParams10);
         layoutParams10.addRule(12);
@@ -371,8 +369,8 @@ public final class HomePanelBuilder extends PanelBase {
         iconButton4.setX(buttonXF);
         iconButton4.setY(bottomButtonYF);
         iconButton4.setRotation(-180.0f);
-        Launcher.viewRegistry.registerView(iconButton4);
-        int weatherIconPadding = Launcher.instance.sideMargin;
+        Launcher.viewRegistry.register(iconButton4);
+        int weatherIconPadding = Launcher.instance.unitSize;
         this.weatherIcon = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(iconSize, iconSize);
         layoutParams11.addRule(13);
@@ -381,7 +379,7 @@ public final class HomePanelBuilder extends PanelBase {
         this.weatherIcon.setPadding(weatherIconPadding, weatherIconPadding, weatherIconPadding, weatherIconPadding);
         iconButton4.addView(this.weatherIcon);
         this.weatherIcon.setImageResource(R.drawable.set_weather_icon_white);
-        int hiddenHomePadding = Launcher.instance.sideMargin;
+        int hiddenHomePadding = Launcher.instance.unitSize;
         this.homeIconHidden = new ImageView(context);
         RelativeLayout.LayoutParams hiddenHomeParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         hiddenHomeParams.addRule(13);
@@ -403,14 +401,14 @@ public final class HomePanelBuilder extends PanelBase {
         int barWidth = barLauncher.screenWidth * 45 / 100;
         int barHeight = barLauncher.screenHeight * 10 / 100;
         String barColor = Launcher.instance.getThemeColor();
-        WeatherSourceBar weatherSourceBar = new WeatherSourceBar(context, barWidth, barHeight, barColor);
+        QuickSettingsWidget weatherSourceBar = new QuickSettingsWidget(context, barWidth, barHeight, barColor);
         RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(barWidth, barHeight);
         weatherSourceBar.setLayoutParams(layoutParams12);
         weatherSourceBar.setY(doubleHeight / 100);
         layoutParams12.addRule(11);
         weatherSourceBar.setBackgroundColor(0);
         this.rootLayout.addView(weatherSourceBar);
-        Launcher.viewRegistry.quickSettingsWidget = weatherSourceBar;
+        Launcher.viewRegistry.quickSettings = weatherSourceBar;
         int quarterWidth = width / 4;
         // The centre panel height is five quarters of the width, e.g. 1350 px. arrowHeight is a
         // fifteenth of the width, e.g. 72 px.
@@ -425,7 +423,7 @@ public final class HomePanelBuilder extends PanelBase {
         // top edge.
         arrowFrameView.setRotation(180.0f);
         this.rootLayout.addView(arrowFrameView);
-        Launcher.viewRegistry.registerView(arrowFrameView);
+        Launcher.viewRegistry.register(arrowFrameView);
         View toggleView = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(eighthWidth, eighthWidth);
         toggleView.setLayoutParams(layoutParams14);
@@ -445,7 +443,7 @@ public final class HomePanelBuilder extends PanelBase {
         // Placed directly under the arrow frame by offsetting it by the frame's height.
         calendarView2.setY(arrowHeight);
         this.rootLayout.addView(calendarView2);
-        Launcher.viewRegistry.calendarView = calendarView2;
+        Launcher.viewRegistry.display = calendarView2;
         ClockView clockView = new ClockView(context, quarterWidth, tenthWidth, typeface);
         clockView.setLayoutParams(new RelativeLayout.LayoutParams(quarterWidth, tenthWidth));
         // 16 is Gravity.CENTER_VERTICAL. The clock sits a fifteenth of the screen height down,
@@ -454,7 +452,7 @@ public final class HomePanelBuilder extends PanelBase {
         clockView.setBackgroundColor(0);
         clockView.setY(Launcher.instance.screenHeight / 15);
         this.rootLayout.addView(clockView);
-        Launcher.viewRegistry.clockView = clockView;
+        Launcher.viewRegistry.clock = clockView;
 
         int thirdWidth = width / 3;
         // The card is a third of the width plus four margins tall, e.g. 360 + 40 = 400 px with a
@@ -468,23 +466,23 @@ public final class HomePanelBuilder extends PanelBase {
         this.rightPanelLayout.setBackgroundColor(-16777216);
         this.rightPanelLayout.setVisibility(8);
         this.rightPanelLayout.setY(panelY);
-        HomeCardView homeCardView = new HomeCardView(context, themeColor, halfWidth, cardHeight);
+        CornerFrameView homeCardView = new CornerFrameView(context, themeColor, halfWidth, cardHeight);
         homeCardView.setLayoutParams(new RelativeLayout.LayoutParams(halfWidth, cardHeight));
         homeCardView.setBackgroundColor(0);
         this.rightPanelLayout.addView(homeCardView);
-        Launcher.viewRegistry.registerView(homeCardView);
+        Launcher.viewRegistry.register(homeCardView);
         // The inner view is four margins smaller on each axis and centred, leaving a two-margin
         // border all round.
         int innerWidth = halfWidth - fourMargins;
         int innerHeight = cardHeight - fourMargins;
         Typeface cardTypeface = Launcher.instance.getTypeface();
-        CardInnerView cardInnerView = new CardInnerView(context, innerWidth, innerHeight, themeColor, cardTypeface);
+        CalendarView cardInnerView = new CalendarView(context, innerWidth, innerHeight, themeColor, cardTypeface);
         RelativeLayout.LayoutParams layoutParams17 = new RelativeLayout.LayoutParams(innerWidth, innerHeight);
         cardInnerView.setLayoutParams(layoutParams17);
         layoutParams17.addRule(13);
         cardInnerView.setBackgroundColor(0);
         homeCardView.addView(cardInnerView);
-        Launcher.viewRegistry.registerView(cardInnerView);
+        Launcher.viewRegistry.register(cardInnerView);
         this.rootLayout.addView(this.rightPanelLayout);
 
         this.contentLayout = new RelativeLayout(context);
@@ -510,7 +508,7 @@ public final class HomePanelBuilder extends PanelBase {
         this.batteryView.setX(zero);
         this.batteryView.setY(batteryY);
         ViewRegistry viewRegistry = Launcher.viewRegistry;
-        viewRegistry.batteryView = this.batteryView;
+        viewRegistry.battery = this.batteryView;
         this.contentLayout.addView(this.batteryView);
         this.brightnessContainer = new RelativeLayout(context);
         // A third of two thirds of the width, e.g. 240 px. The container is then lowered by a
@@ -535,7 +533,7 @@ public final class HomePanelBuilder extends PanelBase {
         this.brightnessView.setY(zero);
         this.brightnessView.setX(zero);
         this.brightnessView.setBackgroundColor(Color.parseColor("#00FF0000"));
-        Launcher.viewRegistry.brightnessView = this.brightnessView;
+        Launcher.viewRegistry.brightness = this.brightnessView;
         int stepPadding = margin * 3 / 2;
         RelativeLayout addLayout = new RelativeLayout(context);
         int stepButtonSize = width / 12;
@@ -583,23 +581,23 @@ public final class HomePanelBuilder extends PanelBase {
         this.rotaryDialView.setLayoutParams(layoutParams24);
         layoutParams24.addRule(13);
         this.rotaryDialView.setBackgroundColor(0);
-        Launcher.viewRegistry.registerView(this.rotaryDialView);
+        Launcher.viewRegistry.register(this.rotaryDialView);
         // Defaults to true when the preference has never been written.
-        boolean animationEnabled = this.weatherSource.getBoolean(R.string.pref_key__animation_status, true);
+        boolean animationEnabled = this.weatherSource.getBoolPref(R.string.pref_key__animation_status, true);
         // The last two arguments are width/6, which is half of thirdWidth, i.e. the dial's centre,
         // e.g. 180 of 360.
         SpinnerDialView spinnerDialView = new SpinnerDialView(context, themeColor, thirdWidth, thirdWidth, animationEnabled, sixthWidthF, sixthWidthF);
         spinnerDialView.setLayoutParams(new RelativeLayout.LayoutParams(thirdWidth, thirdWidth));
         spinnerDialView.setBackgroundColor(0);
         this.rotaryDialView.addView(spinnerDialView);
-        Launcher.viewRegistry.registerView(spinnerDialView);
+        Launcher.viewRegistry.register(spinnerDialView);
         ViewRegistry spinnerRegistry = Launcher.viewRegistry;
         // The list is created lazily. Each createView call appends one more spinner, so building
         // the screen twice leaves two entries.
-        if (spinnerRegistry.spinnerViews == null) {
-            spinnerRegistry.spinnerViews = new ArrayList<>();
+        if (spinnerRegistry.extraTargets == null) {
+            spinnerRegistry.extraTargets = new ArrayList<>();
         }
-        spinnerRegistry.spinnerViews.add(spinnerDialView);
+        spinnerRegistry.extraTargets.add(spinnerDialView);
         this.contentLayout.addView(this.rotaryDialView);
         // Root children are drawn in insertion order. The side strips, top bar and clock are drawn
         // first; the centre panels (content, glyph, music, footer) are drawn after and on top.
@@ -626,10 +624,10 @@ public final class HomePanelBuilder extends PanelBase {
         addLaunchedButton(context, themeColor, glyphWidth, glyphHeight, this.leftPanelLayout);
         this.rootLayout.addView(this.glyphPanelLayout);
         Launcher musicLauncher = Launcher.instance;
-        this.rootLayout.addView(createMusicPlayerView(context, musicLauncher.screenWidth, musicLauncher.screenHeight, musicLauncher.getThemeColor(), Launcher.instance.sideMargin));
+        this.rootLayout.addView(createMusicPlayerView(context, musicLauncher.screenWidth, musicLauncher.screenHeight, musicLauncher.getThemeColor(), Launcher.instance.unitSize));
         this.rootLayout.addView(createFooterView(this.context, width, panelHeight, margin, themeColor));
 
-        List<AppEntry> appsList = Launcher.instance.appsList;
+        List<AppEntry> appsList = Launcher.instance.appList;
         String footerColor = Launcher.instance.getThemeColor();
         int footerWidth = Launcher.instance.screenWidth;
         ArrowFrameView arrowFrameView2 = new ArrowFrameView(context, footerColor, footerWidth, footerWidth / 15);
@@ -639,27 +637,27 @@ public final class HomePanelBuilder extends PanelBase {
         layoutParams27.addRule(12);
         arrowFrameView2.setBackgroundColor(0);
         this.topLayout.addView(arrowFrameView2);
-        Launcher.viewRegistry.registerView(arrowFrameView2);
+        Launcher.viewRegistry.register(arrowFrameView2);
         Launcher dockLauncher = Launcher.instance;
         // The dock icons are 10% of the width square, e.g. 108 px. They take app slots 0–4, and
         // the arc gauge below takes 5–8.
         int dockIconSize = dockLauncher.screenWidth * 10 / 100;
-        int dockMargin = dockLauncher.sideMargin;
+        int dockMargin = dockLauncher.unitSize;
         int dockIconHeight = dockIconSize * 100 / 100;
-        ItemConfig createItemConfig = createItemConfig(dockIconSize, dockIconHeight, dockMargin, 0);
+        AppGridConfig createItemConfig = createItemConfig(dockIconSize, dockIconHeight, dockMargin, 0);
         this.topLayout.addView(AppUtils.createAppIcon(appsList, 0, createItemConfig));
         int secondIconOffset = dockIconSize * 2 - dockIconSize / 4;
         int threeMargins = dockMargin * 3;
         // With a 108 px icon and 10 px margin, the x positions come out at 10, 214, 439, 624 and
         // 813 px. Each formula is hand-tuned rather than evenly spaced.
-        ItemConfig createItemConfig2 = createItemConfig(dockIconSize, dockIconHeight, secondIconOffset + threeMargins - dockMargin / 2, 0);
+        AppGridConfig createItemConfig2 = createItemConfig(dockIconSize, dockIconHeight, secondIconOffset + threeMargins - dockMargin / 2, 0);
         this.topLayout.addView(AppUtils.createAppIcon(appsList, 1, createItemConfig2));
-        ItemConfig createItemConfig3 = createItemConfig(dockIconSize, dockIconHeight, dockIconSize * 4 - dockMargin * 2 + threeMargins - dockMargin / 3, 0);
+        AppGridConfig createItemConfig3 = createItemConfig(dockIconSize, dockIconHeight, dockIconSize * 4 - dockMargin * 2 + threeMargins - dockMargin / 3, 0);
         this.topLayout.addView(AppUtils.createAppIcon(appsList, 2, createItemConfig3));
         int fourthIconX = dockIconSize * 11 / 2 + threeMargins;
-        ItemConfig createItemConfig4 = createItemConfig(dockIconSize, dockIconHeight, fourthIconX, 0);
+        AppGridConfig createItemConfig4 = createItemConfig(dockIconSize, dockIconHeight, fourthIconX, 0);
         this.topLayout.addView(AppUtils.createAppIcon(appsList, 3, createItemConfig4));
-        ItemConfig createItemConfig5 = createItemConfig(dockIconSize, dockIconHeight, dockIconSize * 7 / 4 + fourthIconX, 0);
+        AppGridConfig createItemConfig5 = createItemConfig(dockIconSize, dockIconHeight, dockIconSize * 7 / 4 + fourthIconX, 0);
         this.topLayout.addView(AppUtils.createAppIcon(appsList, 4, createItemConfig5));
         Typeface titleTypeface = Launcher.instance.getTypeface();
         TitleTextView titleTextView = new TitleTextView(context, titleTypeface);
@@ -674,7 +672,7 @@ public final class HomePanelBuilder extends PanelBase {
         titleTextView.setGravity(17);
         this.topLayout.addView(titleTextView);
         titleTextView.setBackgroundColor(0);
-        Launcher.viewRegistry.registerView(titleTextView);
+        Launcher.viewRegistry.register(titleTextView);
         titleTextView.setOnClickListener(new PanelClickListener(this, 1));
 
         Launcher gaugeLauncher = Launcher.instance;
@@ -682,7 +680,7 @@ public final class HomePanelBuilder extends PanelBase {
         int gaugeThird = gaugeScreenWidth / 3;
         // The gauge sits three margins plus a third of the width below centre, e.g. 30 + 360 = 390
         // px. It measures two thirds by two ninths of the width, e.g. 720 × 240.
-        int gaugeY = gaugeLauncher.sideMargin * 3 + gaugeThird;
+        int gaugeY = gaugeLauncher.unitSize * 3 + gaugeThird;
         int gaugeWidth = gaugeScreenWidth * 2 / 3;
         int gaugeHeight = gaugeWidth / 3;
         String gaugeColor = Launcher.instance.getThemeColor();
@@ -696,7 +694,7 @@ public final class HomePanelBuilder extends PanelBase {
         this.arcGaugeView.setRotation(180.0f);
         this.arcGaugeView.setY(gaugeY);
         this.arcGaugeView.setBackgroundColor(Color.parseColor("#00FF0000"));
-        Launcher.viewRegistry.registerView(this.arcGaugeView);
+        Launcher.viewRegistry.register(this.arcGaugeView);
         int gaugeIconSize = gaugeScreenWidth / 9;
         int gaugeIconHeight = gaugeIconSize * 100 / 100;
         RelativeLayout gaugeLayout = new RelativeLayout(context);
@@ -717,15 +715,15 @@ public final class HomePanelBuilder extends PanelBase {
         // happens before the float conversion.
         float settingsX = gaugeWidth / 2 - gaugeIconSize / 2;
         float settingsY = DrawUtils.fraction(gaugeIconSize, 120, 100, gaugeHeight);
-        int settingsMargin = Launcher.instance.sideMargin;
+        int settingsMargin = Launcher.instance.unitSize;
         String settingsColor = Launcher.instance.getThemeColor();
-        IconButton iconButton5 = new IconButton(context, settingsColor, gaugeIconSize, gaugeIconSize);
+        IconButtonView iconButton5 = new IconButtonView(context, settingsColor, gaugeIconSize, gaugeIconSize);
         iconButton5.setLayoutParams(new RelativeLayout.LayoutParams(gaugeIconSize, gaugeIconSize));
         iconButton5.setBackgroundColor(0);
         iconButton5.setX(settingsX);
         iconButton5.setY(settingsY);
         iconButton5.setRotation(180.0f);
-        Launcher.viewRegistry.registerView(iconButton5);
+        Launcher.viewRegistry.register(iconButton5);
         ImageView imageView8 = new ImageView(context);
         imageView8.setImageResource(R.drawable.settings);
         RelativeLayout.LayoutParams layoutParams31 = new RelativeLayout.LayoutParams(gaugeIconSize, gaugeIconSize);
@@ -743,7 +741,47 @@ public final class HomePanelBuilder extends PanelBase {
         gaugeLayout.addView(AppUtils.createAppIcon(appsList, 8, createItemConfig(gaugeIconSize, gaugeIconHeight, gaugeWidth - outerIconX - gaugeIconSize, outerIconY)));
         // Added after the rotary dial, so the gauge is drawn above it within the content panel.
         this.contentLayout.addView(this.arcGaugeView);
+        // The panels, tab icons and animations that the side-strip listeners and
+        // Launcher.onBackPressed switch between.
+        this.homeView = this.contentLayout;
+        this.musicView = this.musicPlayerLayout;
+        this.musicOverlay = this.glyphPanelLayout;
+        this.notesPanel = this.footerLayout;
+        this.popupView = this.rightPanelLayout;
+        this.musicTab = this.musicNodeIcon;
+        this.musicTabActive = this.homeIcon;
+        this.notesTab = this.weatherIcon;
+        this.notesTabActive = this.homeIconHidden;
+        this.topSection = this.batteryView;
+        this.centerSection = this.rotaryDialView;
+        this.leftSection = this.brightnessContainer;
+        this.bottomSection = this.arcGaugeView;
+        this.topEnterAnim = this.delayedScaleAnimation;
+        this.centerEnterAnim = this.scaleInAnimation;
+        this.leftEnterAnim = this.delayedScaleAnimation2;
+        this.bottomEnterAnim = this.offsetScaleAnimation;
+        this.musicEnterAnim = this.centerScaleAnimation;
+        this.notesEnterAnim = this.centerScaleAnimation2;
         return this.rootLayout;
+    }
+
+    /**
+     * Shows the home widgets again in place of the music or weather panel, with the tab icons
+     * swapped back, as Launcher.onBackPressed does.
+     */
+    public final void showHome() {
+        this.musicTabActive.setVisibility(View.GONE);
+        this.musicTab.setVisibility(View.VISIBLE);
+        this.notesTab.setVisibility(View.VISIBLE);
+        this.notesTabActive.setVisibility(View.GONE);
+        this.homeView.setVisibility(View.VISIBLE);
+        this.musicView.setVisibility(View.GONE);
+        this.musicOverlay.setVisibility(View.GONE);
+        this.notesPanel.setVisibility(View.GONE);
+        this.topSection.startAnimation(this.topEnterAnim);
+        this.centerSection.startAnimation(this.centerEnterAnim);
+        this.leftSection.startAnimation(this.leftEnterAnim);
+        this.bottomSection.startAnimation(this.bottomEnterAnim);
     }
 
     /**
@@ -751,27 +789,27 @@ public final class HomePanelBuilder extends PanelBase {
      * and 70% inner scaling, 80% label size, white text, and both click and long-click enabled.
      * Theme values are read from Launcher at each call.
      */
-    public final ItemConfig createItemConfig(int width, int height, int x, int y) {
-        ItemConfig itemConfig = new ItemConfig();
-        itemConfig.width = width;
-        itemConfig.height = height;
+    public final AppGridConfig createItemConfig(int width, int height, int x, int y) {
+        AppGridConfig itemConfig = new AppGridConfig();
+        itemConfig.itemWidth = width;
+        itemConfig.itemHeight = height;
         Launcher launcher = Launcher.instance;
-        itemConfig.margin = launcher.sideMargin;
-        itemConfig.outerWidthPercent = 95;
-        itemConfig.outerHeightPercent = 95;
-        itemConfig.innerWidthPercent = 70;
-        itemConfig.innerHeightPercent = 70;
+        itemConfig.padding = launcher.unitSize;
+        itemConfig.iconSizePer = 95;
+        itemConfig.iconShapePer = 95;
+        itemConfig.iconPaddingX = 70;
+        itemConfig.iconPaddingY = 70;
         itemConfig.fontSize = launcher.getFontSize();
-        itemConfig.textColor = "FFFFFF";
+        itemConfig.fontColor = "FFFFFF";
         itemConfig.typeface = Launcher.instance.getTypeface();
-        itemConfig.wallpaper = Launcher.instance.selectedWallpaper;
-        itemConfig.bold = false;
-        itemConfig.x = x;
-        itemConfig.y = y;
-        itemConfig.labelPercent = 80;
-        itemConfig.extraData = null;
-        itemConfig.clickable = true;
-        itemConfig.longClickable = true;
+        itemConfig.iconColor = Launcher.instance.secondaryColor;
+        itemConfig.showLabels = false;
+        itemConfig.columnOffset = x;
+        itemConfig.rowOffset = y;
+        itemConfig.folderSize = 80;
+        itemConfig.textSizes = null;
+        itemConfig.searchMode = true;
+        itemConfig.editMode = true;
         return itemConfig;
     }
 
@@ -789,7 +827,7 @@ public final class HomePanelBuilder extends PanelBase {
         // The player view is kept across builds and can still be attached to an earlier
         // musicPlayerLayout. A View may have only one parent, so addView would throw
         // IllegalStateException unless it is detached first.
-        View playerView = this.musicPlayer.view;
+        View playerView = this.screens.musicPlayer;
         int screenWidth = Launcher.instance.screenWidth;
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(screenWidth, -1);
         layoutParams2.addRule(13);
@@ -799,17 +837,17 @@ public final class HomePanelBuilder extends PanelBase {
             ((ViewGroup) playerView.getParent()).removeView(playerView);
         }
         this.musicPlayerLayout.addView(playerView);
-        View musicBaseView = this.musicPlayer.view.getMusicBaseView();
+        View musicBaseView = this.screens.musicPlayer.getMusicBaseView();
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams3.addRule(13);
         musicBaseView.setLayoutParams(layoutParams3);
         musicBaseView.setBackgroundColor(0);
-        View musicSongListBackView = this.musicPlayer.view.getMusicSongListBackView();
+        View musicSongListBackView = this.screens.musicPlayer.getMusicSongListBackView();
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams4.addRule(13);
         musicSongListBackView.setLayoutParams(layoutParams4);
-        int sideMargin = Launcher.instance.sideMargin;
-        TextView songNameView = this.musicPlayer.view.getSongNameView();
+        int sideMargin = Launcher.instance.unitSize;
+        TextView songNameView = this.screens.musicPlayer.getSongNameView();
         // The titles are 60% of the width, e.g. 648 px. The song name is raised 18% of the width
         // above centre (−194 px) and the singer 13% (−140 px).
         int textWidth = width * 60 / 100;
@@ -833,7 +871,7 @@ public final class HomePanelBuilder extends PanelBase {
         // A text size of width/80, e.g. 13 for a 1080-wide screen.
         int textSize = width / 80;
         AppUtils.styleText(songNameView, textSize, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 0);
-        TextView singerNameView = this.musicPlayer.view.getSingerNameView();
+        TextView singerNameView = this.screens.musicPlayer.getSingerNameView();
         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(textWidth, -2);
         singerNameView.setLayoutParams(layoutParams6);
         layoutParams6.addRule(13);
@@ -850,18 +888,18 @@ public final class HomePanelBuilder extends PanelBase {
         AppUtils.styleText(singerNameView, textSize, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 0);
         int halfHeight = height * 50 / 100;
         int bigButtonSize = width / 8;
-        int seekBarHeight = Launcher.instance.sideMargin * 4;
+        int seekBarHeight = Launcher.instance.unitSize * 4;
         int seekBarWidth = textWidth * 60 / 100;
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(seekBarWidth, seekBarHeight);
-        this.musicPlayer.view.getSeekBarView().setLayoutParams(layoutParams7);
+        this.screens.musicPlayer.getSeekBarView().setLayoutParams(layoutParams7);
         layoutParams7.addRule(14);
-        View seekBarView = this.musicPlayer.view.getSeekBarView();
+        View seekBarView = this.screens.musicPlayer.getSeekBarView();
         // Half the height plus one big button, less half the bar height, e.g. 960 + 135 − 20 =
         // 1075 px with a 10 px margin.
         float seekBarY = halfHeight + bigButtonSize - seekBarHeight / 2;
         seekBarView.setY(seekBarY);
         int timeWidth = textWidth / 6;
-        TextView songStartTimeView = this.musicPlayer.view.getSongStartTimeView();
+        TextView songStartTimeView = this.screens.musicPlayer.getSongStartTimeView();
         RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(timeWidth, seekBarHeight);
         songStartTimeView.setLayoutParams(layoutParams8);
         layoutParams8.addRule(14);
@@ -877,7 +915,7 @@ public final class HomePanelBuilder extends PanelBase {
         songStartTimeView.setX(-timeOffset);
         songStartTimeView.setTypeface(Launcher.instance.getTypeface());
         songStartTimeView.setY(seekBarY);
-        TextView songEndTimeView = this.musicPlayer.view.getSongEndTimeView();
+        TextView songEndTimeView = this.screens.musicPlayer.getSongEndTimeView();
         RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(timeWidth, seekBarHeight);
         songEndTimeView.setLayoutParams(layoutParams9);
         layoutParams9.addRule(14);
@@ -891,12 +929,12 @@ public final class HomePanelBuilder extends PanelBase {
         songEndTimeView.setY(seekBarY);
         Launcher launcher = Launcher.instance;
         int smallButtonSize = launcher.screenWidth / 9;
-        int smallButtonPadding = launcher.sideMargin;
+        int smallButtonPadding = launcher.unitSize;
         // The player's button containers persist between builds. They are cleared before being
-        // refilled so a second build does not stack a second IconButton and icon on top of the
+        // refilled so a second build does not stack a second IconButtonView and icon on top of the
         // first.
-        this.musicPlayer.view.getShuffleButtonView().removeAllViews();
-        RelativeLayout shuffleButtonView = this.musicPlayer.view.getShuffleButtonView();
+        this.screens.musicPlayer.getShuffleButtonView().removeAllViews();
+        RelativeLayout shuffleButtonView = this.screens.musicPlayer.getShuffleButtonView();
         RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize);
         shuffleButtonView.setLayoutParams(layoutParams10);
         layoutParams10.addRule(15);
@@ -907,11 +945,11 @@ public final class HomePanelBuilder extends PanelBase {
         float topRowY = negativeWidth * 28 / 100;
         shuffleButtonView.setY(topRowY);
         shuffleButtonView.setBackgroundColor(0);
-        IconButton iconButton = new IconButton(context, str, smallButtonSize, smallButtonSize);
+        IconButtonView iconButton = new IconButtonView(context, str, smallButtonSize, smallButtonSize);
         iconButton.setLayoutParams(new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize));
         iconButton.setBackgroundColor(0);
         shuffleButtonView.addView(iconButton);
-        Launcher.viewRegistry.registerView(iconButton);
+        Launcher.viewRegistry.register(iconButton);
         ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize);
         imageView.setLayoutParams(layoutParams11);
@@ -919,8 +957,8 @@ public final class HomePanelBuilder extends PanelBase {
         imageView.setPadding(smallButtonPadding, smallButtonPadding, smallButtonPadding, smallButtonPadding);
         imageView.setImageResource(R.drawable.shuffel_image);
         shuffleButtonView.addView(imageView);
-        this.musicPlayer.view.getRepeatButtonView().removeAllViews();
-        RelativeLayout repeatButtonView = this.musicPlayer.view.getRepeatButtonView();
+        this.screens.musicPlayer.getRepeatButtonView().removeAllViews();
+        RelativeLayout repeatButtonView = this.screens.musicPlayer.getRepeatButtonView();
         RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize);
         repeatButtonView.setLayoutParams(layoutParams12);
         layoutParams12.addRule(15);
@@ -928,11 +966,11 @@ public final class HomePanelBuilder extends PanelBase {
         repeatButtonView.setX(rightButtonX);
         repeatButtonView.setY(topRowY);
         repeatButtonView.setBackgroundColor(0);
-        IconButton iconButton2 = new IconButton(context, str, smallButtonSize, smallButtonSize);
+        IconButtonView iconButton2 = new IconButtonView(context, str, smallButtonSize, smallButtonSize);
         iconButton2.setLayoutParams(new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize));
         iconButton2.setBackgroundColor(0);
         repeatButtonView.addView(iconButton2);
-        Launcher.viewRegistry.registerView(iconButton2);
+        Launcher.viewRegistry.register(iconButton2);
         ImageView imageView2 = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize);
         imageView2.setLayoutParams(layoutParams13);
@@ -940,19 +978,19 @@ public final class HomePanelBuilder extends PanelBase {
         imageView2.setPadding(smallButtonPadding, smallButtonPadding, smallButtonPadding, smallButtonPadding);
         imageView2.setImageResource(R.drawable.repeate_image);
         repeatButtonView.addView(imageView2);
-        this.musicPlayer.view.getSongsListButtonView().removeAllViews();
-        RelativeLayout songsListButtonView = this.musicPlayer.view.getSongsListButtonView();
+        this.screens.musicPlayer.getSongsListButtonView().removeAllViews();
+        RelativeLayout songsListButtonView = this.screens.musicPlayer.getSongsListButtonView();
         RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize);
         songsListButtonView.setLayoutParams(layoutParams14);
         layoutParams14.addRule(13);
         songsListButtonView.setX(0.0f);
         songsListButtonView.setY(topRowY);
         songsListButtonView.setBackgroundColor(0);
-        IconButton iconButton3 = new IconButton(context, str, smallButtonSize, smallButtonSize);
+        IconButtonView iconButton3 = new IconButtonView(context, str, smallButtonSize, smallButtonSize);
         iconButton3.setLayoutParams(new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize));
         iconButton3.setBackgroundColor(0);
         songsListButtonView.addView(iconButton3);
-        Launcher.viewRegistry.registerView(iconButton3);
+        Launcher.viewRegistry.register(iconButton3);
         ImageView imageView3 = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize);
         imageView3.setLayoutParams(layoutParams15);
@@ -960,8 +998,8 @@ public final class HomePanelBuilder extends PanelBase {
         imageView3.setPadding(smallButtonPadding, smallButtonPadding, smallButtonPadding, smallButtonPadding);
         imageView3.setImageResource(R.drawable.playlist);
         iconButton3.addView(imageView3);
-        this.musicPlayer.view.getPlayButtonView().removeAllViews();
-        RelativeLayout playButtonView = this.musicPlayer.view.getPlayButtonView();
+        this.screens.musicPlayer.getPlayButtonView().removeAllViews();
+        RelativeLayout playButtonView = this.screens.musicPlayer.getPlayButtonView();
         RelativeLayout.LayoutParams layoutParams16 = new RelativeLayout.LayoutParams(bigButtonSize, bigButtonSize);
         playButtonView.setLayoutParams(layoutParams16);
         layoutParams16.addRule(13);
@@ -969,11 +1007,11 @@ public final class HomePanelBuilder extends PanelBase {
         float bottomRowY = width * 38 / 100;
         playButtonView.setY(bottomRowY);
         playButtonView.setBackgroundColor(0);
-        IconButton iconButton4 = new IconButton(context, str, bigButtonSize, bigButtonSize);
+        IconButtonView iconButton4 = new IconButtonView(context, str, bigButtonSize, bigButtonSize);
         iconButton4.setLayoutParams(new RelativeLayout.LayoutParams(bigButtonSize, bigButtonSize));
         iconButton4.setBackgroundColor(0);
         playButtonView.addView(iconButton4);
-        Launcher.viewRegistry.registerView(iconButton4);
+        Launcher.viewRegistry.register(iconButton4);
         // Half the margin of padding inside a play icon that is three quarters of the big button,
         // e.g. 101 px for a 135 px button.
         int playPadding = margin * 50 / 100;
@@ -985,19 +1023,19 @@ public final class HomePanelBuilder extends PanelBase {
         imageView4.setImageResource(R.drawable.play);
         imageView4.setPadding(playPadding, playPadding, playPadding, playPadding);
         iconButton4.addView(imageView4, 0);
-        this.musicPlayer.view.getPreviousButtonView().removeAllViews();
-        RelativeLayout previousButtonView = this.musicPlayer.view.getPreviousButtonView();
+        this.screens.musicPlayer.getPreviousButtonView().removeAllViews();
+        RelativeLayout previousButtonView = this.screens.musicPlayer.getPreviousButtonView();
         RelativeLayout.LayoutParams layoutParams18 = new RelativeLayout.LayoutParams(bigButtonSize, bigButtonSize);
         previousButtonView.setLayoutParams(layoutParams18);
         layoutParams18.addRule(15);
         previousButtonView.setX(leftButtonX);
         previousButtonView.setY(bottomRowY);
         previousButtonView.setBackgroundColor(0);
-        IconButton iconButton5 = new IconButton(context, str, bigButtonSize, bigButtonSize);
+        IconButtonView iconButton5 = new IconButtonView(context, str, bigButtonSize, bigButtonSize);
         iconButton5.setLayoutParams(new RelativeLayout.LayoutParams(bigButtonSize, bigButtonSize));
         iconButton5.setBackgroundColor(0);
         previousButtonView.addView(iconButton5, 0);
-        Launcher.viewRegistry.registerView(iconButton5);
+        Launcher.viewRegistry.register(iconButton5);
         ImageView imageView5 = new ImageView(context);
         // The skip icons are a twentieth of the width, e.g. 54 px, with no padding.
         int skipIconSize = width / 20;
@@ -1006,19 +1044,19 @@ public final class HomePanelBuilder extends PanelBase {
         layoutParams19.addRule(13);
         imageView5.setImageResource(R.drawable.previous);
         iconButton5.addView(imageView5, 0);
-        this.musicPlayer.view.getNextButtonView().removeAllViews();
-        RelativeLayout nextButtonView = this.musicPlayer.view.getNextButtonView();
+        this.screens.musicPlayer.getNextButtonView().removeAllViews();
+        RelativeLayout nextButtonView = this.screens.musicPlayer.getNextButtonView();
         RelativeLayout.LayoutParams layoutParams20 = new RelativeLayout.LayoutParams(bigButtonSize, bigButtonSize);
         nextButtonView.setLayoutParams(layoutParams20);
         layoutParams20.addRule(15);
         nextButtonView.setX(rightButtonX);
         nextButtonView.setY(bottomRowY);
         nextButtonView.setBackgroundColor(0);
-        IconButton iconButton6 = new IconButton(context, str, bigButtonSize, bigButtonSize);
+        IconButtonView iconButton6 = new IconButtonView(context, str, bigButtonSize, bigButtonSize);
         iconButton6.setLayoutParams(new RelativeLayout.LayoutParams(bigButtonSize, bigButtonSize));
         iconButton6.setBackgroundColor(0);
         nextButtonView.addView(iconButton6, 0);
-        Launcher.viewRegistry.registerView(iconButton6);
+        Launcher.viewRegistry.register(iconButton6);
         ImageView imageView6 = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams21 = new RelativeLayout.LayoutParams(skipIconSize, skipIconSize);
         imageView6.setLayoutParams(layoutParams21);
@@ -1029,20 +1067,20 @@ public final class HomePanelBuilder extends PanelBase {
         // below centre. Its image fills 90%, e.g. 243 px, and the frame stroke is a quarter
         // margin.
         int albumSize = width * 25 / 100;
-        RelativeLayout albumButtonView = this.musicPlayer.view.getAlbumButtonView();
+        RelativeLayout albumButtonView = this.screens.musicPlayer.getAlbumButtonView();
         RelativeLayout.LayoutParams layoutParams22 = new RelativeLayout.LayoutParams(albumSize, albumSize);
         albumButtonView.setLayoutParams(layoutParams22);
         layoutParams22.addRule(13);
         albumButtonView.setY(albumSize / 8);
         albumButtonView.setBackgroundColor(0);
-        int albumStroke = Launcher.instance.sideMargin / 4;
-        AlbumFrameView albumFrameView = new AlbumFrameView(context, albumSize, albumSize, str, albumStroke);
+        int albumStroke = Launcher.instance.unitSize / 4;
+        ColorCircleView albumFrameView = new ColorCircleView(context, albumSize, albumSize, str, albumStroke);
         RelativeLayout.LayoutParams layoutParams23 = new RelativeLayout.LayoutParams(albumSize, albumSize);
         layoutParams23.addRule(13);
         albumFrameView.setLayoutParams(layoutParams23);
         albumFrameView.setBackgroundColor(0);
         albumButtonView.addView(albumFrameView);
-        Launcher.viewRegistry.registerView(albumFrameView);
+        Launcher.viewRegistry.register(albumFrameView);
         ImageView imageView7 = new ImageView(context);
         int albumImageSize = albumSize * 90 / 100;
         RelativeLayout.LayoutParams layoutParams24 = new RelativeLayout.LayoutParams(albumImageSize, albumImageSize);
@@ -1113,12 +1151,12 @@ public final class HomePanelBuilder extends PanelBase {
         weatherView.setY(fourMarginsF);
         weatherView.setBackgroundColor(0);
         Launcher.viewRegistry.registerUpdatable(weatherView);
-        WeatherFrameView weatherFrameView = new WeatherFrameView(context, str, weatherWidth, fourMargins);
+        IconView weatherFrameView = new IconView(context, str, weatherWidth, fourMargins);
         weatherFrameView.setLayoutParams(new RelativeLayout.LayoutParams(weatherWidth, fourMargins));
         weatherFrameView.setBackgroundColor(0);
         weatherView.addView(weatherFrameView);
-        Launcher.viewRegistry.registerView(weatherFrameView);
-        LineView lineView = new LineView(context, str);
+        Launcher.viewRegistry.register(weatherFrameView);
+        FillBackgroundView lineView = new FillBackgroundView(context, str);
         // This params object is shared with the second divider.
         RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(margin / 4, weatherHeight);
         lineView.setLayoutParams(lineParams);
@@ -1127,18 +1165,18 @@ public final class HomePanelBuilder extends PanelBase {
         lineView.setY(twoMargins);
         lineView.setBackgroundColor(Color.parseColor("#00" + str));
         weatherView.addView(lineView);
-        Launcher.viewRegistry.registerView(lineView);
-        LineView lineView2 = new LineView(context, str);
+        Launcher.viewRegistry.register(lineView);
+        FillBackgroundView lineView2 = new FillBackgroundView(context, str);
         lineView2.setLayoutParams(lineParams);
         lineView2.setX(lineSpacing * 2);
         lineView2.setY(twoMargins);
         lineView2.setBackgroundColor(Color.parseColor("#00" + str));
         weatherView.addView(lineView2);
-        Launcher.viewRegistry.registerView(lineView2);
+        Launcher.viewRegistry.register(lineView2);
         this.footerPanelLayout.addView(weatherView);
         int cornerSize = width / 10;
         int negativeMargin = -margin;
-        LeftCornerWidget leftCornerWidget = new LeftCornerWidget(context, Launcher.instance.getThemeColor(), cornerSize, cornerSize, Launcher.instance.getTypeface(), this.weatherSource);
+        ChargeIconView leftCornerWidget = new ChargeIconView(context, Launcher.instance.getThemeColor(), cornerSize, cornerSize, Launcher.instance.getTypeface(), this.weatherSource);
         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
         leftCornerWidget.setLayoutParams(layoutParams6);
         layoutParams6.addRule(12);
@@ -1150,7 +1188,7 @@ public final class HomePanelBuilder extends PanelBase {
         leftCornerWidget.setBackgroundColor(0);
         Launcher.viewRegistry.registerUpdatable(leftCornerWidget);
         this.footerPanelLayout.addView(leftCornerWidget);
-        RightCornerWidget rightCornerWidget = new RightCornerWidget(context, Launcher.instance.getThemeColor(), cornerSize, cornerSize, Launcher.instance.getTypeface(), this.weatherSource);
+        CircleButtonView rightCornerWidget = new CircleButtonView(context, Launcher.instance.getThemeColor(), cornerSize, cornerSize, Launcher.instance.getTypeface(), this.weatherSource);
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
         rightCornerWidget.setLayoutParams(layoutParams7);
         layoutParams7.addRule(12);
@@ -1161,7 +1199,7 @@ public final class HomePanelBuilder extends PanelBase {
         Launcher.viewRegistry.registerUpdatable(rightCornerWidget);
         this.footerPanelLayout.addView(rightCornerWidget);
         float negativeMarginF = negativeMargin;
-        BottomCenterWidget bottomCenterWidget = new BottomCenterWidget(context, Launcher.instance.getThemeColor(), gaugeHeight, gaugeHeight, Launcher.instance.getTypeface(), this.weatherSource);
+        TemperatureView bottomCenterWidget = new TemperatureView(context, Launcher.instance.getThemeColor(), gaugeHeight, gaugeHeight, Launcher.instance.getTypeface(), this.weatherSource);
         RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(gaugeHeight, gaugeHeight);
         bottomCenterWidget.setLayoutParams(layoutParams8);
         layoutParams8.addRule(12);
@@ -1175,7 +1213,7 @@ public final class HomePanelBuilder extends PanelBase {
         // The centre widget is the inner panel less four margins wide, with a height of a sixth of
         // that.
         int centerHeight = centerWidth / 6;
-        CenterInfoWidget centerInfoWidget = new CenterInfoWidget(this.context, centerWidth, centerHeight, Launcher.instance.getTypeface(), this.weatherSource);
+        DualTextWidget centerInfoWidget = new DualTextWidget(this.context, centerWidth, centerHeight, Launcher.instance.getTypeface(), this.weatherSource);
         RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(centerWidth, centerHeight);
         centerInfoWidget.setLayoutParams(layoutParams9);
         layoutParams9.addRule(13);
@@ -1186,7 +1224,7 @@ public final class HomePanelBuilder extends PanelBase {
         // of it above centre.
         int infoWidth = innerWidth * 40 / 100;
         int infoHeight = innerWidth / 6;
-        LeftInfoWidget leftInfoWidget = new LeftInfoWidget(context, infoWidth, infoHeight, str, Launcher.instance.getTypeface(), this.weatherSource);
+        TemperatureWidget leftInfoWidget = new TemperatureWidget(context, infoWidth, infoHeight, str, Launcher.instance.getTypeface(), this.weatherSource);
         RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(infoWidth, infoHeight);
         leftInfoWidget.setLayoutParams(layoutParams10);
         layoutParams10.addRule(15);
@@ -1196,7 +1234,7 @@ public final class HomePanelBuilder extends PanelBase {
         leftInfoWidget.setBackgroundColor(0);
         this.footerPanelLayout.addView(leftInfoWidget);
         Launcher.viewRegistry.registerUpdatable(leftInfoWidget);
-        RightInfoWidget rightInfoWidget = new RightInfoWidget(context, infoWidth, infoHeight, str, Launcher.instance.getTypeface(), this.weatherSource);
+        MaxTempView rightInfoWidget = new MaxTempView(context, infoWidth, infoHeight, str, Launcher.instance.getTypeface(), this.weatherSource);
         RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(infoWidth, infoHeight);
         rightInfoWidget.setLayoutParams(layoutParams11);
         layoutParams11.addRule(15);
@@ -1217,7 +1255,7 @@ public final class HomePanelBuilder extends PanelBase {
         lineLayout.setY(margin * -8);
         lineLayout.setBackgroundColor(0);
         this.footerPanelLayout.addView(lineLayout);
-        LineView lineView3 = new LineView(context, str);
+        FillBackgroundView lineView3 = new FillBackgroundView(context, str);
         // Integer division: a margin below 6 gives a thickness of 0, and the horizontal and tilted
         // lines disappear. The dividers above likewise vanish below 4.
         int lineThickness = margin / 6;
@@ -1227,8 +1265,8 @@ public final class HomePanelBuilder extends PanelBase {
         lineView3.setX(marginF);
         lineView3.setBackgroundColor(Color.parseColor("#00" + str));
         lineLayout.addView(lineView3);
-        Launcher.viewRegistry.registerView(lineView3);
-        LineView lineView4 = new LineView(context, str);
+        Launcher.viewRegistry.register(lineView3);
+        FillBackgroundView lineView4 = new FillBackgroundView(context, str);
         RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(lineThickness, cornerSize);
         lineView4.setLayoutParams(layoutParams13);
         layoutParams13.addRule(13);
@@ -1239,8 +1277,8 @@ public final class HomePanelBuilder extends PanelBase {
         lineView4.setRotation(-20.0f);
         lineView4.setBackgroundColor(Color.parseColor("#00" + str));
         lineLayout.addView(lineView4);
-        Launcher.viewRegistry.registerView(lineView4);
-        LineView lineView5 = new LineView(context, str);
+        Launcher.viewRegistry.register(lineView4);
+        FillBackgroundView lineView5 = new FillBackgroundView(context, str);
         RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(gaugeWidth, lineThickness);
         lineView5.setLayoutParams(layoutParams14);
         layoutParams14.addRule(11);
@@ -1248,8 +1286,8 @@ public final class HomePanelBuilder extends PanelBase {
         lineView5.setX(negativeMarginF);
         lineView5.setBackgroundColor(Color.parseColor("#00" + str));
         lineLayout.addView(lineView5);
-        Launcher.viewRegistry.registerView(lineView5);
-        LineView lineView6 = new LineView(context, str);
+        Launcher.viewRegistry.register(lineView5);
+        FillBackgroundView lineView6 = new FillBackgroundView(context, str);
         RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams(lineThickness, cornerSize);
         lineView6.setLayoutParams(layoutParams15);
         layoutParams15.addRule(13);
@@ -1258,7 +1296,7 @@ public final class HomePanelBuilder extends PanelBase {
         lineView6.setRotation(20.0f);
         lineView6.setBackgroundColor(Color.parseColor("#00" + str));
         lineLayout.addView(lineView6);
-        Launcher.viewRegistry.registerView(lineView6);
+        Launcher.viewRegistry.register(lineView6);
         return this.footerLayout;
     }
 }

@@ -191,13 +191,11 @@ public final class BatteryView extends RelativeLayout implements BatteryTarget {
                         } else {
                             AppUtils.openBatteryUsage(context);
                         }
-                    }
-
-                    // Second tap area: a band 8 strokes tall along the bottom edge, with the same
-                    // action.
-                    if ((touchX > 0 && touchX < maxAvailableWidthInPixel)
+                    } else if ((touchX > 0 && touchX < maxAvailableWidthInPixel)
                             &&
                             (touchY > maxAvailableHeightInPixel - stroke * 8 && touchY < maxAvailableHeightInPixel)) {
+                        // Second tap area: a band 8 strokes tall along the bottom edge, with the
+                        // same action.
 
                         if (AppSettings.getPrefs().useCustomBatteryActivity()) {
                             AppUtils.openApp(AppSettings.getPrefs().getStringPref(R.string.pref_key__default_battery_activity_pkg, ""));

@@ -118,8 +118,8 @@ public final class CalendarView2 extends RelativeLayout implements DisplayListen
                         if (touchY > height * 40/100 && touchY < height * 60/100) {
                             // Both zones share the band from 40% to 60% of the height, with
                             // exclusive bounds. With height 200 that is y strictly between 80 and
-                            // 120. The app chosen in settings opens only when its toggle is on;
-                            // otherwise the fallback opens.
+                            // 120. The app chosen in settings opens when one is set; otherwise
+                            // the calendar opens.
                             if(AppSettings.getPrefs().hasCalendarApp()) {
                                 AppUtils.openApp(AppSettings.getPrefs().getCalendarApp());
                             } else {

@@ -43,6 +43,7 @@ import android.widget.Toast;
 import androidx.activity.m_2;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.l0_2;
 import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -143,7 +144,6 @@ import quotes.QuotesController;
 import quotes.QuotesView;
 import quotes.ShareClick;
 import result.ResultCallback;
-import result.ResultContract;
 import search.CancelClickListener;
 import search.CloseOnClickListener;
 import search.SearchAdapter;
@@ -1022,7 +1022,7 @@ public class Launcher extends BaseActivity {
                 String outerColor = "4D" + Launcher.instance.getThemeColor();
                 String innerColor = Launcher.instance.getThemeColor();
                 int unit = Launcher.instance.unitSize;
-                AppUtils.styleSearchBar(searchBody, outerColor, innerColor, unit / 5, unit * 4);
+                AppUtils.applyRoundedBackground(searchBody, outerColor, innerColor, unit / 5, unit * 4);
                 int iconSize = searchHeight * 40 / 100;
                 search.searchIcon = new ImageView(search.context);
                 RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
@@ -1961,7 +1961,7 @@ public class Launcher extends BaseActivity {
         PrefsContextHolder prefsHolder = new PrefsContextHolder(this);
         // registerForActivityResult must be called before the activity reaches STARTED, which is
         // why it runs in onCreate.
-        resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(prefsHolder, 1));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(prefsHolder, 1));
         this.screenWidth = Launcher.instance.getResources().getDisplayMetrics().widthPixels;
         screenHeight = Launcher.instance.getResources().getDisplayMetrics().heightPixels;
         // A layout unit of one sixtieth of the width. For example, 1080 / 60 = 18 px.
@@ -3051,57 +3051,7 @@ public class Launcher extends BaseActivity {
                     // The stored quote index must be valid for MainScreen.quotes. Known authors
                     // are matched ignoring case; any other author gets the contacts drawable.
                     String author = MainScreen.quotes.get(authorIndex).author;
-                    if ("A. P. J. Abdul Kalam".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_apj);
-                    } else if ("William Shakespeare".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_william_shakespeare);
-                    } else if ("Swami Vivekananda".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_swami_vivekanand);
-                    } else if ("Abraham Lincoln".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_abraham_lincoln);
-                    } else if ("Buddha".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_buddha);
-                    } else if ("Nelson Mandela".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_nelson_mandela);
-                    } else if ("Albert Einstein".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_albert_einstein);
-                    } else if ("Aristotle".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_aristotle);
-                    } else if ("Henry Ford".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_henry_ford);
-                    } else if ("Plato".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_plato);
-                    } else if ("Thomas Edison".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_thomas_edison);
-                    } else if ("Oscar Wilde".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_oscar_wilde);
-                    } else if ("Martin Luther King Jr".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_martin_luther);
-                    } else if ("Mahatma Gandhi".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_gandhi);
-                    } else if ("Mother Teresa".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_mother_teresa);
-                    } else if ("Walt Whitman".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_walt_whitman);
-                    } else if ("Stephen King".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_stephen_king);
-                    } else if ("Napoleon Hill".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_napoleon_hill);
-                    } else if ("Jim Rohn".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_jim_rohn);
-                    } else if ("Robert Frost".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_robert_frost);
-                    } else if ("Steve Jobs".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_steve_jobs);
-                    } else if ("Benjamin Franklin".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_benjamin_franklin);
-                    } else if ("Bruce Lee".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_bruce_lee);
-                    } else if ("Elon Musk".equalsIgnoreCase(author)) {
-                        authorPhoto.setImageResource(R.drawable.quote_elon_musk);
-                    } else {
-                        authorPhoto.setImageResource(R.drawable.contacts);
-                    }
+                    QuotesController.showAuthorImage(authorPhoto, author);
                     builder.screens.quotesView.getQuoteDataBV().removeAllViews();
                     RelativeLayout quoteData = builder.screens.quotesView.getQuoteDataBV();
                     int dataWidth = cardWidth * 4 / 5;

@@ -1,0 +1,103 @@
+package notification;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.lw.hitechcircuit.launcher2.R;
+
+import base.BasePage;
+import common.AppUtils;
+
+/**
+ * The notification page: badges on the app icons on or off, and the badge colour. The icons are
+ * redrawn after each change.
+ */
+public final class NotificationPanel extends BasePage {
+    /**
+     * The badge colours offered, six hex digits; the first is the default.
+     */
+    public static final String[] COLORS = {"FF0000", "FF9100", "FFEA00", "00FF00", "00E5FF", "2979FF", "D500F9", "FFFFFF"};
+
+    public NotificationPanel() {
+    }
+
+    public final View build() {
+        initPage();
+        rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
+        setupHeader(launcher.getString(R.string.page_notifications));
+
+        ScrollView scrollView = new ScrollView(launcher);
+        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -1);
+        scrollParams.topMargin = topPadding;
+        scrollView.setLayoutParams(scrollParams);
+        rootLayout.addView(scrollView);
+
+        LinearLayout listLayout = new LinearLayout(launcher);
+        listLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        listLayout.setOrientation(LinearLayout.VERTICAL);
+        listLayout.setPadding(0, 0, 0, padding);
+        scrollView.addView(listLayout);
+
+        Switch badgeSwitch = new Switch(launcher);
+        badgeSwitch.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        badgeSwitch.setPadding(padding, padding, padding, padding);
+        badgeSwitch.setText(R.string.page_badges);
+        AppUtils.styleText(badgeSwitch, 16, textSizeOffset, textColor, typeface, Typeface.NORMAL);
+        badgeSwitch.setChecked(launcher.notificationType);
+        badgeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                launcher.setNotificationType(checked);
+                launcher.refreshAppIcons();
+            }
+        });
+        listLayout.addView(badgeSwitch);
+
+        TextView colorTitle = new TextView(launcher);
+        colorTitle.setPadding(padding, padding, padding, 0);
+        colorTitle.setText(launcher.getString(R.string.page_badge_color));
+        AppUtils.styleText(colorTitle, 16, textSizeOffset, textColor, typeface, Typeface.NORMAL);
+        listLayout.addView(colorTitle);
+
+        // Four swatches to a row; the colour in use gets a ring in the text colour.
+        final int size = (screenWidth - padding * 5) / 4;
+        final View[] swatches = new View[COLORS.length];
+        String current = launcher.getNotificationColor();
+        LinearLayout rowLayout = null;
+        for (int i = 0; i < COLORS.length; i++) {
+            if (i % 4 == 0) {
+                rowLayout = new LinearLayout(launcher);
+                rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+                rowLayout.setPadding(0, padding, 0, 0);
+                listLayout.addView(rowLayout);
+            }
+            final String color = COLORS[i];
+            swatches[i] = new View(launcher);
+            LinearLayout.LayoutParams swatchParams = new LinearLayout.LayoutParams(size, size);
+            swatchParams.leftMargin = padding;
+            swatches[i].setLayoutParams(swatchParams);
+            AppUtils.applyRoundedBackground(swatches[i], color, textColor, color.equalsIgnoreCase(current) ? padding / 3 : 0, size / 2);
+            swatches[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    launcher.notificationColor = color;
+                    prefs.putStringPref(R.string.pref_key__notification_color, color);
+                    launcher.refreshAppIcons();
+                    for (int j = 0; j < COLORS.length; j++) {
+                        AppUtils.applyRoundedBackground(swatches[j], COLORS[j], textColor, COLORS[j].equals(color) ? padding / 3 : 0, size / 2);
+                    }
+                }
+            });
+            rowLayout.addView(swatches[i]);
+        }
+        return rootLayout;
+    }
+}

@@ -43,6 +43,13 @@ public final class DbHelper extends SQLiteOpenHelper {
             {"Robert Frost", "The best way out is always through."},
             {"Swami Vivekananda", "Arise, awake, and stop not till the goal is reached."},
             {"Martin Luther King Jr", "The time is always right to do what is right."},
+            {"A. P. J. Abdul Kalam", "Dream, dream, dream. Dreams transform into thoughts and thoughts result in action."},
+            {"Stephen King", "Talent is cheaper than table salt."},
+            {"Napoleon Hill", "Patience, persistence and perspiration make an unbeatable combination for success."},
+            {"Jim Rohn", "Discipline is the bridge between goals and accomplishment."},
+            {"Steve Jobs", "Stay hungry. Stay foolish."},
+            {"Bruce Lee", "Knowledge will give you power, but character respect."},
+            {"Elon Musk", "When something is important enough, you do it even if the odds are not in your favor."},
     };
 
     public DbHelper(Context context) {

@@ -262,6 +262,10 @@ public final class WeatherSource implements PrefsEditor {
         return preferences.getString("tap_app", null);
     }
 
+    public void setTapApp(String packageName) {
+        put("tap_app", packageName);
+    }
+
     public boolean hasCalendarApp() {
         return getCalendarApp() != null;
     }

@@ -29,8 +29,8 @@ import icons.IconSlotView;
 /**
  * The apps of the bind screen, the drawer and an open folder: a grid cell ("GRID_TYPE") or a list
  * row ("LIST_TYPE") per app with its icon and name. A tap binds the app to bindTarget and saves
- * the home slots, or stores it as the app of the widget named by tag ("CALENDER", "BATTERY"), and
- * closes the page; with neither it launches the app.
+ * the home slots, or stores it as the app of the widget named by tag ("CALENDER", "BATTERY",
+ * "CLOCK"), and closes the page; with neither it launches the app.
  */
 public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
     public final Context context;
@@ -146,6 +146,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Ap
             AppSettings.getPrefs().setCalendarApp(app.packageName);
         } else if ("BATTERY".equals(this.tag)) {
             AppSettings.getPrefs().putStringPref(R.string.pref_key__default_battery_activity_pkg, app.packageName);
+        } else if ("CLOCK".equals(this.tag)) {
+            AppSettings.getPrefs().setTapApp(app.packageName);
         } else {
             AppUtils.openAppFromIntent(app.packageName, app.activityName);
             return;

@@ -20,8 +20,9 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Month calendar widget. It draws the month name, a weekday header row and a fixed 5-by-7 day
- * grid, all sized from width. Today's day is drawn in the accent color.
+ * Month calendar widget. It draws the month name, a weekday header row and a 7-column day grid of
+ * five rows, or six when the month needs them, all sized from width. Today's day is drawn in the
+ * accent color.
  */
 public final class CalendarView extends RelativeLayout implements DisplayListener, ColorTarget {
     public String colorHex;
@@ -271,7 +272,8 @@ public final class CalendarView extends RelativeLayout implements DisplayListene
             cellCount++;
         }
         // Pads the list to 35 entries. For example, a 30-day month starting Wednesday has 3 blanks
-        // and 30 days, so 2 more blanks are added.
+        // and 30 days, so 2 more blanks are added. A month that needs a sixth row (31 days from
+        // Friday or Saturday, 30 from Saturday) already has more than 35.
         for (int i3 = cellCount; i3 < 35; i3++) {
             cells.add(cellCount, blankCell);
             cellCount++;
@@ -315,6 +317,10 @@ public final class CalendarView extends RelativeLayout implements DisplayListene
         drawCell(canvas, (String) cells.get(32), xOffset + (columnWidth * 4), yOffset + (rowHeight * 5), textPaint);
         drawCell(canvas, (String) cells.get(33), xOffset + (columnWidth * 5), yOffset + (rowHeight * 5), textPaint);
         drawCell(canvas, (String) cells.get(34), xOffset + (columnWidth * 6), yOffset + (rowHeight * 5), textPaint);
+        // The sixth row, for the days past cell 34.
+        for (int i4 = 35; i4 < cells.size(); i4++) {
+            drawCell(canvas, (String) cells.get(i4), xOffset + (columnWidth * (i4 - 35)), yOffset + (rowHeight * 6), textPaint);
+        }
     }
 
 }

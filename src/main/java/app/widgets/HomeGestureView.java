@@ -74,7 +74,7 @@ extends GestureListener
     @Override
     public final void onLongPress()
     {
-        AppUtils.setUiVisible(new EventBuilder().build("CALENDER"), "BIND_VIEW");
+        AppUtils.setUiVisible(new EventBuilder().build("CLOCK"), "BIND_VIEW");
     }
     
     public HomeGestureView(ClockView clock, Context context, int areaWidth, int areaHeight)

@@ -31,8 +31,11 @@ implements ColorTarget
     public final void refresh()
     {
         text = (String) context.getResources().getString(R.string.apps);
-        // This uses the width saved by the last onDraw, which is 0 before the first draw.
-        text = ((String)TextUtils.ellipsize(text, textPaint, 95 * width / 100, TextUtils.TruncateAt.END));
+        // This uses the width saved by the last onDraw. Before the first draw it is 0, and the
+        // text is left whole: onDraw shortens it after that draw.
+        if (width > 0) {
+            text = ((String)TextUtils.ellipsize(text, textPaint, 95 * width / 100, TextUtils.TruncateAt.END));
+        }
         if (attached) {
             invalidate();
         }

@@ -284,6 +284,7 @@ public class HomeWidgetsTest extends LauncherTestBase {
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
         clock.minText = "";
         strip.dayName = "";
+        // The dock's "Apps" title reloads too, though it has not been drawn yet.
         title.text = "";
         battery.batteryText = "";
 
@@ -313,9 +314,10 @@ public class HomeWidgetsTest extends LauncherTestBase {
         installApp();
         home();
         ClockView clock = (ClockView) ViewRegistry.instance.clock;
-        Calendar now = Calendar.getInstance();
-        String hour = (String) DateFormat.format(DateFormat.is24HourFormat(app) ? "HH" : "hh", now);
-        assertEquals(hour + ":" + DateFormat.format("mm", now), clock.hourText + ":" + clock.minText);
+        Calendar read = clock.calendar;
+        assertTrue(Math.abs(System.currentTimeMillis() - read.getTimeInMillis()) < 2000);
+        String hour = (String) DateFormat.format(DateFormat.is24HourFormat(app) ? "HH" : "hh", read);
+        assertEquals(hour + ":" + DateFormat.format("mm", read), clock.hourText + ":" + clock.minText);
 
         float x = launcher.screenWidth / 8, y = launcher.screenWidth / 20;
         tap(clock, x, y);

@@ -304,7 +304,8 @@ public class Launcher extends BaseActivity {
                             installed.add(info.activityInfo.name + "##" + info.activityInfo.packageName);
                         } catch (Exception ignored) {}
                     }
-                    installed.add("com.lw.hitechcircuit.launcher2");
+                    // This launcher always counts as installed, under its own key.
+                    installed.add("com.lw.hitechcircuit.launcher2.Launcher##com.lw.hitechcircuit.launcher2");
                     HashSet<String> hiddenApps = DbHelper.instance.loadHiddenApps();
                     int index = 0;
                     // Walks the drawer apps up to the first one that is no longer installed. Only

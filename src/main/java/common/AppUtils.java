@@ -238,14 +238,15 @@ public final class AppUtils {
     }
 
     /**
-     * A song length in milliseconds as "m:ss", or "h:mm:ss" from one hour on.
+     * A song length in milliseconds as "mm:ss" (the player's "00:00" form), or "h:mm:ss" from one
+     * hour on.
      */
     public static String formatDuration(int durationMs) {
         int seconds = durationMs / 1000;
         if (seconds >= 3600) {
             return String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
         }
-        return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
     // Launching apps and system screens

@@ -957,6 +957,11 @@ public final class HomePanelBuilder extends PanelBase {
         imageView.setPadding(smallButtonPadding, smallButtonPadding, smallButtonPadding, smallButtonPadding);
         imageView.setImageResource(R.drawable.shuffel_image);
         shuffleButtonView.addView(imageView);
+        // The stored shuffle and repeat modes show from the start, tinted as their click listeners
+        // tint them.
+        if (this.weatherSource.isShuffle()) {
+            imageView.setColorFilter(Color.parseColor("#" + str));
+        }
         this.screens.musicPlayer.getRepeatButtonView().removeAllViews();
         RelativeLayout repeatButtonView = this.screens.musicPlayer.getRepeatButtonView();
         RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize);
@@ -978,6 +983,9 @@ public final class HomePanelBuilder extends PanelBase {
         imageView2.setPadding(smallButtonPadding, smallButtonPadding, smallButtonPadding, smallButtonPadding);
         imageView2.setImageResource(R.drawable.repeate_image);
         repeatButtonView.addView(imageView2);
+        if (this.weatherSource.isRepeat()) {
+            imageView2.setColorFilter(Color.parseColor("#" + str));
+        }
         this.screens.musicPlayer.getSongsListButtonView().removeAllViews();
         RelativeLayout songsListButtonView = this.screens.musicPlayer.getSongsListButtonView();
         RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize);

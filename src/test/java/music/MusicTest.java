@@ -3,6 +3,7 @@ package music;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -230,7 +231,7 @@ public class MusicTest extends LauncherTestBase {
         assertEquals(themeTint(), tint(shuffle));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AudioManager audio = (AudioManager) app.getSystemService(AudioManager.class);
+        AudioManager audio = app.getSystemService(AudioManager.class);
         shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertEquals(ShadowMediaPlayer.State.PAUSED, media().getState());
         assertEquals(2000, prefs().getIntPref(R.string.pref_key__seek_timer, 0));
@@ -242,7 +243,7 @@ public class MusicTest extends LauncherTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
         assertEquals(ShadowMediaPlayer.State.STOPPED, first.getState());
         idle();
-        assertTrue(Launcher.instance != launcher);
+        assertNotSame(launcher, Launcher.instance);
         assertEquals("B", title());
         assertEquals("00:03", player().getSongStartTimeView().getText().toString());
         assertEquals(themeTint(), tint(player().getShuffleButtonView()));

@@ -12,25 +12,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.lw.hitechcircuit.launcher2.customkeyboard.CustomKeyboardView1;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import app.widgets.BatteryView;
 import common.AppUtils;
@@ -73,7 +76,7 @@ public class PagesTest extends LauncherTestBase {
     }
 
     static void idle() {
-        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -82,7 +85,7 @@ public class PagesTest extends LauncherTestBase {
      */
     void settle() {
         for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             launcher.slidingLayout.computeScroll();
         }
     }
@@ -99,7 +102,7 @@ public class PagesTest extends LauncherTestBase {
     ViewGroup pageList() {
         ViewGroup root = (ViewGroup) launcher.fragmentHolder.getChildAt(0);
         for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i) instanceof android.widget.ScrollView) {
+            if (root.getChildAt(i) instanceof ScrollView) {
                 return (ViewGroup) ((ViewGroup) root.getChildAt(i)).getChildAt(0);
             }
         }
@@ -278,6 +281,9 @@ public class PagesTest extends LauncherTestBase {
         launcher.handleGesture(5);
         idle();
         launcher.findViewById(R.id.themeSetting).performClick();
+        launcher.onBackPressed();
+        assertTrue(Launcher.pageStack.isEmpty());
+        launcher.findViewById(R.id.themeSetting).performClick();
         assertEquals("THEME_COLOR", Launcher.pageStack.peek());
         ViewGroup page = (ViewGroup) launcher.fragmentHolder.getChildAt(0);
         ViewGroup firstRow = (ViewGroup) ((ViewGroup) page.getChildAt(1)).getChildAt(0);
@@ -319,6 +325,8 @@ public class PagesTest extends LauncherTestBase {
         Launcher.lastMinute = Launcher.lastHour = Launcher.lastDay = -1;
         launcher.clockUpdater.run();
         assertSame(daily, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        launcher.onBackPressed();
+        assertTrue(Launcher.pageStack.isEmpty());
     }
 
     @Test
@@ -365,6 +373,11 @@ public class PagesTest extends LauncherTestBase {
         idle();
         assertEquals(3, launcher.prefs.getDefaultPage());
         assertNotSame(launcher, Launcher.instance);
+        // The restarted pager turns pages with effect 3, "rotate down".
+        ViewPager.PageTransformer effect = ReflectionHelpers.getField(Launcher.instance.pager, "mPageTransformer");
+        View probe = new View(app);
+        effect.transformPage(probe, 1);
+        assertEquals(-15F, probe.getRotation(), 0);
     }
 
     // Job 29

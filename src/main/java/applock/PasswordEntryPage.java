@@ -38,17 +38,18 @@ public final class PasswordEntryPage extends BasePage implements BackHandler {
     public String digit4Input = "";
     /**
      * The locked app to start after the right PIN; null when the page was opened from settings.
+     * Static, so that Launcher.popPage can rebuild the "LOCKED_APP" page for the same app.
      */
-    public String packageName;
-    public String activityName;
+    public static String packageName;
+    public static String activityName;
 
     public PasswordEntryPage() {
     }
 
     public final View buildView(String packageName, String activityName) {
         initPage();
-        this.packageName = packageName;
-        this.activityName = activityName;
+        PasswordEntryPage.packageName = packageName;
+        PasswordEntryPage.activityName = activityName;
         int smallSpacing = screenWidth / 30;
         int spacing = screenWidth / 6;
         int keyWidth = screenWidth / 4;
@@ -197,9 +198,9 @@ public final class PasswordEntryPage extends BasePage implements BackHandler {
         }
         String pin = instance.digit1Input + instance.digit2Input + instance.digit3Input + instance.digit4Input;
         if (pin.equals(instance.prefs.getSecurityCode())) {
-            if (instance.packageName != null) {
+            if (packageName != null) {
                 Launcher.instance.popPage();
-                AppUtils.startApp(instance.packageName, instance.activityName);
+                AppUtils.startApp(packageName, activityName);
             } else {
                 // Opened from settings: this page gives way to the locked-apps list.
                 Stack<String> stack = Launcher.pageStack;

@@ -69,6 +69,7 @@ import com.lw.hitechcircuit.launcher2.utils.CustomViewPager;
 import com.lw.hitechcircuit.launcher2.utils.WrapContentGridLayoutManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import applock.PasswordEntryPage;
 import apps.AppEntry;
 import apps.AppListLoader;
 import base.BaseActivity;
@@ -1433,6 +1434,9 @@ public class Launcher extends BaseActivity {
                         // setUiVisible and then popped once more.
                         AppUtils.setUiVisible(new NotificationPanel().build(), "NOTIFICATION");
                         stack.pop();
+                        break;
+                    case "LOCKED_APP":
+                        fragmentHolder.addView(new PasswordEntryPage().buildView(PasswordEntryPage.packageName, PasswordEntryPage.activityName));
                         break;
                     case "APPLY_KEYBOARD":
                         fragmentHolder.addView(new ThemePage().build());

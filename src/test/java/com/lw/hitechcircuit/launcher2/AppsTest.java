@@ -23,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -48,16 +46,6 @@ import search.SearchOverlay;
  * "name.Main".
  */
 public class AppsTest extends LauncherTestBase {
-    /**
-     * A test's activity is never destroyed: its drawer, left in the registry, would be refreshed by
-     * the next start with a half-built Launcher and then laid out again.
-     */
-    @Before
-    @After
-    public void dropEarlierDrawer() {
-        ViewRegistry.instance.allAppsTarget = null;
-    }
-
     static Intent launcherApps() {
         return new Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER);
     }

@@ -21,7 +21,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -41,11 +40,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -105,25 +100,10 @@ import icons.IconSlotView;
  * check: their values come from Robolectric's device state, their taps go through their touch
  * handlers, and the clock tick is run as its handler would run it.
  */
-@Config(shadows = HomeWidgetsTest.WallpaperShadow.class)
 public class HomeWidgetsTest extends LauncherTestBase {
     static final String APP = "com.example.picked";
     static long eventTime = 1000;
     HomePanelBuilder builder;
-
-    /**
-     * Robolectric's own WallpaperManager shadow needs an API 36 class; this one keeps the set image.
-     */
-    @Implements(WallpaperManager.class)
-    public static class WallpaperShadow {
-        static Bitmap wallpaper;
-
-        @Implementation
-        protected int setBitmap(Bitmap bitmap, Rect crop, boolean backup, int which) {
-            wallpaper = bitmap;
-            return 1;
-        }
-    }
 
     /**
      * Records the colour of every text and shape drawn on it, and the path effect of each path.
@@ -154,18 +134,6 @@ public class HomeWidgetsTest extends LauncherTestBase {
         @Override public void drawCircle(float x, float y, float radius, Paint paint) { colors.add(paint.getColor()); }
         @Override public void drawLine(float x1, float y1, float x2, float y2, Paint paint) { colors.add(paint.getColor()); }
         @Override public void drawRect(float l, float t, float r, float b, Paint paint) { colors.add(paint.getColor()); }
-    }
-
-    /**
-     * Closes the Launcher: the drawer slot of the registry outlives it, and a later start refreshes
-     * that drawer, whose live window would then lay it out.
-     */
-    @After
-    public void finish() {
-        WallpaperShadow.wallpaper = null;
-        if (launcher != null) {
-            controller.pause().stop().destroy();
-        }
     }
 
     /**
@@ -294,14 +262,15 @@ public class HomeWidgetsTest extends LauncherTestBase {
         assertEquals(70.0F, ((BrightnessView) ViewRegistry.instance.brightness).sweepAngle, 0.01F);
         assertFalse(strip.dayName.isEmpty());
         assertEquals(app.getString(R.string.apps), title.text);
-        assertNotNull(WallpaperShadow.wallpaper);
+        WallpaperManager wallpapers = WallpaperManager.getInstance(app);
+        Bitmap wallpaper = shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertNotNull(wallpaper);
         String today = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
         assertEquals(today, prefs.getStringPref(R.string.pref_key__wallpaper_change_date, ""));
         assertEquals("", battery.batteryText);
 
-        WallpaperShadow.wallpaper = null;
         tick(true, 3);
-        assertNull(WallpaperShadow.wallpaper);
+        assertSame(wallpaper, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertEquals("", battery.batteryText);
         tick(false, 4);
         assertFalse(battery.batteryText.isEmpty());

@@ -2,6 +2,7 @@ package com.lw.hitechcircuit.launcher2;
 
 import android.app.Application;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -11,6 +12,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import common.AppSettings;
 import common.AppSettingsStore;
+import common.ViewRegistry;
 import common.WeatherSource;
 import database.DbHelper;
 
@@ -32,6 +34,18 @@ public abstract class LauncherTestBase {
         AppSettings.instance = null;
         Launcher.pageStack.clear();
         Launcher.instance = null;
+        ViewRegistry.instance.allAppsTarget = null;
+    }
+
+    /**
+     * Closes the activity a test started, as the system would before another start: its drawer
+     * would otherwise stay registered and be laid out again by the next test's start.
+     */
+    @After
+    public void finish() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /**

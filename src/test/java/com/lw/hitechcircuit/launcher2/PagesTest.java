@@ -29,10 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.widgets.BatteryView;
@@ -314,17 +311,6 @@ public class PagesTest extends LauncherTestBase {
 
         ((Switch) list.getChildAt(0)).performClick();
         assertTrue(launcher.prefs.getBoolPref(R.string.pref_key__wallpaper_change, false));
-        // The clock tick of a new day sets another one and stores the date.
-        launcher.prefs.putStringPref(R.string.pref_key__wallpaper_change_date, "01/01/2000");
-        Launcher.lastMinute = Launcher.lastHour = Launcher.lastDay = -1;
-        launcher.clockUpdater.run();
-        assertNotSame(chosen, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
-        assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()),
-                launcher.prefs.getStringPref(R.string.pref_key__wallpaper_change_date, null));
-        Bitmap daily = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
-        Launcher.lastMinute = Launcher.lastHour = Launcher.lastDay = -1;
-        launcher.clockUpdater.run();
-        assertSame(daily, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
         launcher.onBackPressed();
         assertTrue(Launcher.pageStack.isEmpty());
     }

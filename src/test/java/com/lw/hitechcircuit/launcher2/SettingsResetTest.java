@@ -96,8 +96,6 @@ public class SettingsResetTest extends LauncherTestBase {
         List<AppEntry> saved = DbHelper.instance.loadAppList();
         assertEquals(Arrays.asList("com.a", "com.b", ""), Arrays.asList(saved.get(0).packageName,
                 saved.get(1).packageName, saved.get(2).packageName));
-        // The drawer of an activity left alive would still be laid out in the next test.
-        controller.pause().stop().destroy();
     }
 
     // Job 32b

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
@@ -106,5 +107,23 @@ public abstract class BasePage {
         AppUtils.styleText(titleView, 18, textSizeOffset, textColor, typeface, Typeface.BOLD);
         header.addView(titleView);
         rootLayout.addView(header);
+    }
+
+    /**
+     * Starts the page and returns its scrolling list, below a header with this title.
+     */
+    public LinearLayout createList(int titleRes) {
+        initPage();
+        ScrollView scrollView = new ScrollView(launcher);
+        scrollView.setLayoutParams(rootLayout.getLayoutParams());
+        scrollView.setPadding(0, topPadding, 0, 0);
+        scrollView.setBackgroundColor(Color.parseColor("#" + backgroundColor));
+        rootLayout.addView(scrollView);
+        setupHeader(launcher.getString(titleRes));
+        LinearLayout list = new LinearLayout(launcher);
+        list.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        list.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(list);
+        return list;
     }
 }

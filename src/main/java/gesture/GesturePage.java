@@ -3,10 +3,7 @@ package gesture;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lw.hitechcircuit.launcher2.R;
@@ -27,21 +24,7 @@ public final class GesturePage extends BasePage {
     }
 
     public final View build() {
-        initPage();
-        rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        setupHeader(launcher.getString(R.string.page_gestures));
-
-        ScrollView scrollView = new ScrollView(launcher);
-        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -1);
-        scrollParams.topMargin = topPadding;
-        scrollView.setLayoutParams(scrollParams);
-        rootLayout.addView(scrollView);
-
-        LinearLayout listLayout = new LinearLayout(launcher);
-        listLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        listLayout.setOrientation(LinearLayout.VERTICAL);
-        listLayout.setPadding(0, 0, 0, padding);
-        scrollView.addView(listLayout);
+        LinearLayout listLayout = createList(R.string.page_gestures);
 
         addGesture(listLayout, R.string.page_swipe_up, R.string.pref_key__swipe_up_shortcut);
         addGesture(listLayout, R.string.page_swipe_down, R.string.pref_key__swipe_down_shortcut);

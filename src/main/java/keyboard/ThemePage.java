@@ -6,10 +6,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
@@ -32,21 +29,7 @@ public final class ThemePage extends BasePage {
     }
 
     public final View build() {
-        initPage();
-        rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        setupHeader(launcher.getString(R.string.page_keyboard));
-
-        ScrollView scrollView = new ScrollView(launcher);
-        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -1);
-        scrollParams.topMargin = topPadding;
-        scrollView.setLayoutParams(scrollParams);
-        rootLayout.addView(scrollView);
-
-        LinearLayout listLayout = new LinearLayout(launcher);
-        listLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        listLayout.setOrientation(LinearLayout.VERTICAL);
-        listLayout.setPadding(0, 0, 0, padding);
-        scrollView.addView(listLayout);
+        LinearLayout listLayout = createList(R.string.page_keyboard);
 
         CustomKeyboardView1.setColor(accentColor);
         CustomKeyboardView2.setColor(accentColor);

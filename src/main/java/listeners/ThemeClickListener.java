@@ -1,9 +1,7 @@
 package listeners;
 
-import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
 import com.lw.hitechcircuit.launcher2.R;
@@ -30,15 +28,7 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         launcher.restorePager();
         BasePage page = new BasePage() {};
-        page.initPage();
-        page.rootLayout.setBackgroundColor(Color.parseColor("#" + page.backgroundColor));
-        page.setupHeader(launcher.getString(R.string.themeColor));
-        LinearLayout grid = new LinearLayout(launcher);
-        RelativeLayout.LayoutParams gridParams = new RelativeLayout.LayoutParams(-1, -2);
-        gridParams.topMargin = page.topPadding;
-        grid.setLayoutParams(gridParams);
-        grid.setOrientation(LinearLayout.VERTICAL);
-        page.rootLayout.addView(grid);
+        LinearLayout grid = page.createList(R.string.themeColor);
         int size = (page.screenWidth - page.padding * 5) / 4;
         LinearLayout row = null;
         for (int i = 0; i < COLORS.length; i++) {

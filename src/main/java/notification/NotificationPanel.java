@@ -1,13 +1,9 @@
 package notification;
 
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -30,21 +26,7 @@ public final class NotificationPanel extends BasePage {
     }
 
     public final View build() {
-        initPage();
-        rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        setupHeader(launcher.getString(R.string.page_notifications));
-
-        ScrollView scrollView = new ScrollView(launcher);
-        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -1);
-        scrollParams.topMargin = topPadding;
-        scrollView.setLayoutParams(scrollParams);
-        rootLayout.addView(scrollView);
-
-        LinearLayout listLayout = new LinearLayout(launcher);
-        listLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        listLayout.setOrientation(LinearLayout.VERTICAL);
-        listLayout.setPadding(0, 0, 0, padding);
-        scrollView.addView(listLayout);
+        LinearLayout listLayout = createList(R.string.page_notifications);
 
         Switch badgeSwitch = new Switch(launcher);
         badgeSwitch.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

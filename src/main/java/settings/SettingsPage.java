@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
@@ -195,24 +194,6 @@ public final class SettingsPage extends BasePage implements BackHandler {
             });
         }
         return rootLayout;
-    }
-
-    /**
-     * Starts the page and returns its scrolling list, below a header with this title.
-     */
-    public final LinearLayout createList(int titleRes) {
-        initPage();
-        ScrollView scrollView = new ScrollView(launcher);
-        scrollView.setLayoutParams(rootLayout.getLayoutParams());
-        scrollView.setPadding(0, topPadding, 0, 0);
-        scrollView.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        rootLayout.addView(scrollView);
-        setupHeader(launcher.getString(titleRes));
-        LinearLayout list = new LinearLayout(launcher);
-        list.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        list.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(list);
-        return list;
     }
 
     public final TextView addRow(LinearLayout list, String text, View.OnClickListener listener) {

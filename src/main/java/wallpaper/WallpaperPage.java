@@ -1,14 +1,11 @@
 package wallpaper;
 
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.Switch;
 
 import com.lw.hitechcircuit.launcher2.R;
@@ -27,21 +24,7 @@ public final class WallpaperPage extends BasePage {
     }
 
     public final View build() {
-        initPage();
-        rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        setupHeader(launcher.getString(R.string.wallpaper));
-
-        ScrollView scrollView = new ScrollView(launcher);
-        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -1);
-        scrollParams.topMargin = topPadding;
-        scrollView.setLayoutParams(scrollParams);
-        rootLayout.addView(scrollView);
-
-        LinearLayout listLayout = new LinearLayout(launcher);
-        listLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        listLayout.setOrientation(LinearLayout.VERTICAL);
-        listLayout.setPadding(0, 0, 0, padding);
-        scrollView.addView(listLayout);
+        LinearLayout listLayout = createList(R.string.wallpaper);
 
         Switch dailySwitch = new Switch(launcher);
         dailySwitch.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

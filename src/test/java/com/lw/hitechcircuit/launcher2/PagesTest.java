@@ -205,7 +205,7 @@ public class PagesTest extends LauncherTestBase {
         assertEquals(Arrays.asList("SETTING", "GESTURE"), Launcher.pageStack);
         assertNotNull(find(launcher.fragmentHolder, app.getString(R.string.page_swipe_up)));
         ViewGroup page = (ViewGroup) launcher.fragmentHolder.getChildAt(0);
-        ((ViewGroup) page.getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) page.getChildAt(1)).getChildAt(0).performClick();
         assertEquals(Arrays.asList("SETTING"), Launcher.pageStack);
         assertEquals(1, launcher.fragmentHolder.getChildCount());
         SettingsPage settings = (SettingsPage) launcher.backHandler;
@@ -282,8 +282,7 @@ public class PagesTest extends LauncherTestBase {
         assertTrue(Launcher.pageStack.isEmpty());
         launcher.findViewById(R.id.themeSetting).performClick();
         assertEquals("THEME_COLOR", Launcher.pageStack.peek());
-        ViewGroup page = (ViewGroup) launcher.fragmentHolder.getChildAt(0);
-        ViewGroup firstRow = (ViewGroup) ((ViewGroup) page.getChildAt(1)).getChildAt(0);
+        ViewGroup firstRow = (ViewGroup) pageList().getChildAt(0);
         firstRow.getChildAt(2).performClick();
         assertEquals("2979FF", launcher.prefs.getStringPref(R.string.pref_key__theme_color, null));
         assertEquals("2979FF", launcher.getThemeColor());

@@ -32,12 +32,19 @@ public final class AddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        builder.brightnessLevel = Math.min(255, builder.brightnessLevel + STEP);
+        setLevel(builder, context, resolver, window, Math.min(255, builder.brightnessLevel + STEP));
+    }
+
+    /**
+     * Takes the brightness to level, 0 to 255, for the dial's + and - buttons.
+     */
+    public static void setLevel(HomePanelBuilder builder, Context context, ContentResolver resolver, Window window, int level) {
+        builder.brightnessLevel = level;
         if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context)) {
-            Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, builder.brightnessLevel);
+            Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, level);
         }
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.screenBrightness = builder.brightnessLevel / 255.0f;
+        attributes.screenBrightness = level / 255.0f;
         window.setAttributes(attributes);
         builder.brightnessView.refresh();
     }

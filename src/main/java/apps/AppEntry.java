@@ -4,7 +4,8 @@ import java.util.ArrayList;
 
 /**
  * One app tile: a home slot, a drawer or search app, or a folder member. A folder has type
- * "FOLDER", empty package and activity names, its id in extra and its members in children.
+ * "FOLDER", empty package and activity names, its id in extra and its members in children. An
+ * empty home slot has every name and its type blank, so that it is no "ICON" of a missing app.
  */
 public final class AppEntry {
     public int iconNum;

@@ -23,7 +23,7 @@ public final class AppListLoader {
                 AppEntry app = installed.get(i);
                 slots.add(new AppEntry(i, app.name, app.packageName, app.activityName, "ICON", "", null));
             } else {
-                slots.add(new AppEntry(i, "", "", "", "ICON", "", null));
+                slots.add(new AppEntry(i, "", "", "", "", "", null));
             }
         }
         DbHelper.instance.saveDockApps(slots, context, AppSettings.getPrefs());

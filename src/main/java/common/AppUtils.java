@@ -372,7 +372,7 @@ public final class AppUtils {
         for (Object item : ViewRegistry.instance.iconSlots) {
             IconSlot slot = (IconSlot) item;
             if (packageName.equals(slot.getPkgName())) {
-                slot.setConfiguredApp(new AppEntry(slot.getIconNum(), "", "", "", "ICON", "", null));
+                slot.setConfiguredApp(new AppEntry(slot.getIconNum(), "", "", "", "", "", null));
             }
             dock.add(slot.getConfiguredApp());
         }

@@ -36,14 +36,15 @@ import common.AppUtils;
 /**
  * One home-screen app slot (dock 0-4, gauge 5-8): the app's icon in a ring of the icon colour, up
  * to four members of a folder, or an empty ring. A tap launches the app, opens the folder, or on
- * an empty slot opens the bind picker; a long press, or a tap in edit mode, opens the slot
- * options.
+ * an empty slot opens the bind picker; a long press opens the slot options. In edit mode (the
+ * notification badges on) an app or folder slot shows a badge dot in the notification colour.
  */
 public final class IconSlotView extends RelativeLayout implements IconSlot {
     public final int slot;
     public final AppGridConfig config;
     public final ImageView iconView;
     public TextView labelView;
+    public final View badgeView;
     public AppEntry app;
     public boolean editMode;
 
@@ -51,7 +52,7 @@ public final class IconSlotView extends RelativeLayout implements IconSlot {
         super(context);
         this.slot = slot;
         this.config = config;
-        this.app = app != null ? app : new AppEntry(slot, "", "", "", "ICON", "", null);
+        this.app = app != null ? app : new AppEntry(slot, "", "", "", "", "", null);
         this.editMode = Launcher.instance.notificationType;
         setLayoutParams(new RelativeLayout.LayoutParams(config.itemWidth, config.itemHeight));
         setX(config.columnOffset);
@@ -68,6 +69,12 @@ public final class IconSlotView extends RelativeLayout implements IconSlot {
         this.iconView.setPadding(paddingX, paddingY, paddingX, paddingY);
         this.iconView.setBackground(createShape(config.iconColor, config.padding / 5 + 1));
         addView(this.iconView);
+        this.badgeView = new View(context);
+        RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(width / 4, width / 4);
+        badgeParams.addRule(RelativeLayout.ALIGN_TOP, this.iconView.getId());
+        badgeParams.addRule(RelativeLayout.ALIGN_RIGHT, this.iconView.getId());
+        this.badgeView.setLayoutParams(badgeParams);
+        addView(this.badgeView);
         if (config.showLabels) {
             this.labelView = new TextView(context);
             RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-1, -2);
@@ -85,9 +92,7 @@ public final class IconSlotView extends RelativeLayout implements IconSlot {
                 @Override
                 public final void onClick(View view) {
                     AppEntry current = IconSlotView.this.app;
-                    if (IconSlotView.this.editMode) {
-                        showOptions();
-                    } else if ("FOLDER".equals(current.type)) {
+                    if ("FOLDER".equals(current.type)) {
                         openFolder();
                     } else if (isEmpty()) {
                         new BindAppClickListener(IconSlotView.this).onClick(view);
@@ -138,7 +143,8 @@ public final class IconSlotView extends RelativeLayout implements IconSlot {
     }
 
     /**
-     * Shows the slot's app, the first four members of its folder in a 2 x 2 grid, or nothing.
+     * Shows the slot's app, the first four members of its folder in a 2 x 2 grid, or nothing, and
+     * the badge dot in edit mode.
      */
     public final void showApp() {
         if ("FOLDER".equals(this.app.type)) {
@@ -167,6 +173,9 @@ public final class IconSlotView extends RelativeLayout implements IconSlot {
         if (this.labelView != null) {
             this.labelView.setText(this.app.name);
         }
+        AppUtils.setRoundedBackground(this.badgeView, Launcher.instance.getNotificationColor(),
+                this.badgeView.getLayoutParams().width / 2);
+        this.badgeView.setVisibility(this.editMode && !isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -267,6 +276,7 @@ public final class IconSlotView extends RelativeLayout implements IconSlot {
     @Override
     public final void setEditMode(boolean editMode) {
         this.editMode = editMode;
+        showApp();
     }
 
     @Override

@@ -191,7 +191,7 @@ public class AppsTest extends LauncherTestBase {
         assertEquals(9, ViewRegistry.instance.iconSlots.size());
         assertEquals("Beta", slot(1).getAppName());
         assertEquals("beta/ICON", savedSlot(1));
-        assertEquals("/ICON", savedSlot(8));
+        assertEquals("/", savedSlot(8));
         slot(1).performClick();
         assertEquals("beta", startedPackage());
 
@@ -269,7 +269,7 @@ public class AppsTest extends LauncherTestBase {
         options(1).getChildAt(2).performClick();
         assertTrue(Launcher.pageStack.isEmpty());
         assertEquals("", slot(1).getPkgName());
-        assertEquals("/ICON", savedSlot(1));
+        assertEquals("/", savedSlot(1));
 
         controller.recreate();
         assertEquals("FOLDER", slot(0).getIconType());
@@ -290,6 +290,11 @@ public class AppsTest extends LauncherTestBase {
         assertFalse(AppSettings.getPrefs().getAppList().contains("alpha"));
         assertEquals("Beta", slot(0).getAppName());
         assertEquals("beta/ICON", savedSlot(0));
+        // Empty slots are no apps that went missing: they stay empty, also after a restart.
+        assertEquals("", slot(2).getPkgName());
+        assertEquals("/", savedSlot(8));
+        controller.recreate();
+        assertEquals("", slot(8).getPkgName());
     }
 
     @Test

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,14 +31,17 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import app.widgets.BatteryView;
+import apps.AppEntry;
 import common.AppUtils;
 import common.MainScreen;
 import common.ViewRegistry;
 import common.WeatherSource;
+import database.DbHelper;
 import effects.WallpaperRenderer;
 import gesture.GesturePage;
 import icons.IconSlotView;
@@ -390,19 +395,43 @@ public class PagesTest extends LauncherTestBase {
     // Job 30
     @Test
     public void notificationPageSwitchesBadgesAndStoresTheirColour() {
+        DbHelper.instance = new DbHelper(app);
+        DbHelper.instance.saveDockApps(new ArrayList<>(Arrays.asList(new AppEntry(0, "Zeta", "zeta", "zeta.Main", "ICON", "",
+                null))), app, null);
         startHome();
+        assertEquals(View.GONE, badge(0).getVisibility());
         openSettings();
         click(R.string.settings_notifications);
         ViewGroup list = pageList();
         ((Switch) list.getChildAt(0)).performClick();
         assertTrue(launcher.notificationType);
         assertTrue(launcher.prefs.getNotificationType());
-        assertTrue(((IconSlotView) ViewRegistry.instance.iconSlots.get(0)).editMode);
+        assertEquals(View.VISIBLE, badge(0).getVisibility());
+        assertEquals(Color.RED, badgeColor());
+        // An empty slot has no badge.
+        assertEquals(View.GONE, badge(1).getVisibility());
         ((ViewGroup) list.getChildAt(2)).getChildAt(1).performClick();
         assertEquals(NotificationPanel.COLORS[1], launcher.prefs.getStringPref(R.string.pref_key__notification_color, null));
         assertEquals(NotificationPanel.COLORS[1], launcher.getNotificationColor());
+        assertEquals(Color.parseColor("#" + NotificationPanel.COLORS[1]), badgeColor());
         ((Switch) list.getChildAt(0)).performClick();
         assertFalse(launcher.prefs.getNotificationType());
-        assertFalse(((IconSlotView) ViewRegistry.instance.iconSlots.get(0)).editMode);
+        assertEquals(View.GONE, badge(0).getVisibility());
+        ((Switch) list.getChildAt(0)).performClick();
+
+        // With badges on a tap still launches the app; the badge and its colour stay after a restart.
+        ((View) ViewRegistry.instance.iconSlots.get(0)).performClick();
+        assertEquals("zeta", started().getComponent().getPackageName());
+        controller.recreate();
+        assertEquals(View.VISIBLE, badge(0).getVisibility());
+        assertEquals(Color.parseColor("#" + NotificationPanel.COLORS[1]), badgeColor());
+    }
+
+    static View badge(int slot) {
+        return ((IconSlotView) ViewRegistry.instance.iconSlots.get(slot)).badgeView;
+    }
+
+    static int badgeColor() {
+        return ((GradientDrawable) badge(0).getBackground()).getColor().getDefaultColor();
     }
 }

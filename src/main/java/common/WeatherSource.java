@@ -175,6 +175,10 @@ public final class WeatherSource implements PrefsEditor {
         return preferences.getBoolean("use_system_keyboard", false);
     }
 
+    public void setUseSystemKeyboard(boolean use) {
+        put("use_system_keyboard", use);
+    }
+
     // Icons and grid
 
     /**

@@ -6,7 +6,9 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
@@ -19,8 +21,9 @@ import base.BasePage;
 import common.AppUtils;
 
 /**
- * The keyboard page: the two custom keyboard styles, each with a preview in the theme colour. A
- * tap on a style stores it and applies it; its title shows in the theme colour.
+ * The keyboard page: the system keyboard on or off, and the two custom keyboard styles, each with
+ * a preview in the theme colour. A tap on a style stores it and applies it; its title shows in the
+ * theme colour.
  */
 public final class ThemePage extends BasePage {
     public final TextView[] titles = new TextView[2];
@@ -30,6 +33,20 @@ public final class ThemePage extends BasePage {
 
     public final View build() {
         LinearLayout listLayout = createList(R.string.page_keyboard);
+
+        Switch systemSwitch = new Switch(launcher);
+        systemSwitch.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        systemSwitch.setPadding(padding, padding, padding, padding);
+        systemSwitch.setText(R.string.page_system_keyboard);
+        AppUtils.styleText(systemSwitch, 16, textSizeOffset, textColor, typeface, Typeface.NORMAL);
+        systemSwitch.setChecked(prefs.useSystemKeyboard());
+        systemSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                prefs.setUseSystemKeyboard(checked);
+            }
+        });
+        listLayout.addView(systemSwitch);
 
         CustomKeyboardView1.setColor(accentColor);
         CustomKeyboardView2.setColor(accentColor);

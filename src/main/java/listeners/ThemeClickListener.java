@@ -11,7 +11,8 @@ import common.AppUtils;
 
 /**
  * The Theme button of the edit row: closes the row and opens the theme colour page, a grid of
- * colour swatches. A pick is stored, applied everywhere, and closes the page.
+ * colour swatches. A pick is stored, for the slot rings too, applied everywhere, and closes the
+ * page.
  */
 public final class ThemeClickListener implements View.OnClickListener {
     /**
@@ -49,6 +50,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     launcher.prefs.putStringPref(R.string.pref_key__theme_color, color);
+                    launcher.prefs.setSecondaryColor(color);
                     launcher.applyThemeColor(color);
                     launcher.popPage();
                 }

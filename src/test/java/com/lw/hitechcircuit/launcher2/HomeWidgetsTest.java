@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.WallpaperManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
@@ -28,6 +29,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.Process;
 import android.os.SystemClock;
 import android.provider.AlarmClock;
 import android.provider.Settings;
@@ -378,6 +380,21 @@ public class HomeWidgetsTest extends LauncherTestBase {
         ContentResolver resolver = app.getContentResolver();
         Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 100);
         home();
+        // Without the access to write settings a press asks for it and changes nothing.
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_ERRORED);
+        float sweep = builder.brightnessView.sweepAngle;
+        find(builder.rootLayout, AddClickListener.class).performClick();
+        Intent grant = nextStarted();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, grant.getAction());
+        assertEquals("package:" + app.getPackageName(), grant.getDataString());
+        assertEquals(100, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, -1));
+        assertEquals(-1.0F, launcher.getWindow().getAttributes().screenBrightness, 0.001F);
+        assertEquals(sweep, builder.brightnessView.sweepAngle, 0.01F);
+
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
         find(builder.rootLayout, AddClickListener.class).performClick();
         assertEquals(125, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, -1));
         assertEquals(125 / 255.0F, launcher.getWindow().getAttributes().screenBrightness, 0.001F);

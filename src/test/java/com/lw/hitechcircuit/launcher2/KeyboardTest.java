@@ -60,19 +60,26 @@ public class KeyboardTest extends LauncherTestBase {
         }
     }
 
+    /**
+     * Taps the row of the keyboard page showing the text, then leaves the page and the settings.
+     */
+    void pickOnKeyboardPage(int textId) {
+        launcher.handleGesture(5);
+        PagesTest.idle();
+        launcher.findViewById(R.id.backSetting).performClick();
+        PagesTest.find(launcher.fragmentHolder, app.getString(R.string.settings_keyboard)).performClick();
+        PagesTest.find(launcher.fragmentHolder, app.getString(textId)).performClick();
+        launcher.onBackPressed();
+        launcher.onBackPressed();
+    }
+
     // Job 31
     @Test
     public void styleIsChosenOnItsPageAndTheKeyboardTypesIntoSearchNotesAndBindSearch() {
         acceptTerms();
         start();
-        launcher.handleGesture(5);
-        PagesTest.idle();
-        launcher.findViewById(R.id.backSetting).performClick();
-        PagesTest.find(launcher.fragmentHolder, app.getString(R.string.settings_keyboard)).performClick();
-        PagesTest.find(launcher.fragmentHolder, app.getString(R.string.page_keyboard_style_2)).performClick();
+        pickOnKeyboardPage(R.string.page_keyboard_style_2);
         assertEquals(2, launcher.prefs.getKeyboardStyle());
-        launcher.onBackPressed();
-        launcher.onBackPressed();
 
         launcher.handleGesture(1);
         EditText search = ((SearchOverlay) launcher.backHandler).searchField;
@@ -86,6 +93,8 @@ public class KeyboardTest extends LauncherTestBase {
 
         EditText title = (EditText) ((ViewGroup) MainScreen.screens.notesView.getTitleEditTextBV().getChildAt(0)).getChildAt(0);
         title.performClick();
+        // The notes' keyboard, built at start, takes the new style without a restart.
+        assertTrue(shown() instanceof CustomKeyboardView2);
         type("note");
         assertEquals("note", title.getText().toString());
 
@@ -111,7 +120,8 @@ public class KeyboardTest extends LauncherTestBase {
         assertNull(shown());
         launcher.onBackPressed();
 
-        launcher.prefs.preferences.edit().putBoolean("use_system_keyboard", true).apply();
+        pickOnKeyboardPage(R.string.page_system_keyboard);
+        assertTrue(launcher.prefs.useSystemKeyboard());
         launcher.handleGesture(1);
         ((SearchOverlay) launcher.backHandler).searchField.performClick();
         assertNull(shown());

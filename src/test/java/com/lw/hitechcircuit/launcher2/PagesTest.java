@@ -296,6 +296,7 @@ public class PagesTest extends LauncherTestBase {
         assertTrue(Launcher.pageStack.isEmpty());
         controller.recreate();
         assertEquals("2979FF", Launcher.instance.getThemeColor());
+        assertEquals("2979FF", ((IconSlotView) ViewRegistry.instance.iconSlots.get(0)).config.iconColor);
     }
 
     // Job 27

@@ -17,7 +17,12 @@ import android.widget.FrameLayout;
  */
 public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListener {
     public final Activity activity;
-    public final KeyboardView keyboardView;
+    public final Context context;
+    public final int xmlRes;
+    /**
+     * The view of the style in use; a style chosen since it was built replaces it when shown.
+     */
+    public KeyboardView keyboardView;
     /**
      * The field the keys type into: the registered field last focused or tapped.
      */
@@ -25,6 +30,12 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
 
     public CustomKeyboard(Activity activity, Context context, int xmlRes) {
         this.activity = activity;
+        this.context = context;
+        this.xmlRes = xmlRes;
+        createView();
+    }
+
+    private void createView() {
         if (KeyboardFactoryUpdateThemeColor.style == 2) {
             keyboardView = new CustomKeyboardView2(context);
         } else {
@@ -59,6 +70,10 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
 
     private void show(EditText field) {
         target = field;
+        if (keyboardView instanceof CustomKeyboardView2 != (KeyboardFactoryUpdateThemeColor.style == 2)) {
+            hide();
+            createView();
+        }
         if (keyboardView.getParent() == null) {
             ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
             content.addView(keyboardView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));

@@ -7,10 +7,12 @@ import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
@@ -125,5 +127,19 @@ public abstract class BasePage {
         list.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(list);
         return list;
+    }
+
+    /**
+     * Adds a switch row with this label to the page's list.
+     */
+    public void addSwitch(LinearLayout list, int textRes, boolean checked, CompoundButton.OnCheckedChangeListener listener) {
+        Switch row = new Switch(launcher);
+        row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        row.setPadding(padding, padding, padding, padding);
+        row.setText(textRes);
+        AppUtils.styleText(row, 16, textSizeOffset, textColor, typeface, Typeface.NORMAL);
+        row.setChecked(checked);
+        row.setOnCheckedChangeListener(listener);
+        list.addView(row);
     }
 }

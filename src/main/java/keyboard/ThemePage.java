@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
@@ -34,19 +33,12 @@ public final class ThemePage extends BasePage {
     public final View build() {
         LinearLayout listLayout = createList(R.string.page_keyboard);
 
-        Switch systemSwitch = new Switch(launcher);
-        systemSwitch.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        systemSwitch.setPadding(padding, padding, padding, padding);
-        systemSwitch.setText(R.string.page_system_keyboard);
-        AppUtils.styleText(systemSwitch, 16, textSizeOffset, textColor, typeface, Typeface.NORMAL);
-        systemSwitch.setChecked(prefs.useSystemKeyboard());
-        systemSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        addSwitch(listLayout, R.string.page_system_keyboard, prefs.useSystemKeyboard(), new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
                 prefs.setUseSystemKeyboard(checked);
             }
         });
-        listLayout.addView(systemSwitch);
 
         CustomKeyboardView1.setColor(accentColor);
         CustomKeyboardView2.setColor(accentColor);

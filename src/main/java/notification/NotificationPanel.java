@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import com.lw.hitechcircuit.launcher2.R;
@@ -28,20 +27,13 @@ public final class NotificationPanel extends BasePage {
     public final View build() {
         LinearLayout listLayout = createList(R.string.page_notifications);
 
-        Switch badgeSwitch = new Switch(launcher);
-        badgeSwitch.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        badgeSwitch.setPadding(padding, padding, padding, padding);
-        badgeSwitch.setText(R.string.page_badges);
-        AppUtils.styleText(badgeSwitch, 16, textSizeOffset, textColor, typeface, Typeface.NORMAL);
-        badgeSwitch.setChecked(launcher.notificationType);
-        badgeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        addSwitch(listLayout, R.string.page_badges, launcher.notificationType, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
                 launcher.setNotificationType(checked);
                 launcher.refreshAppIcons();
             }
         });
-        listLayout.addView(badgeSwitch);
 
         TextView colorTitle = new TextView(launcher);
         colorTitle.setPadding(padding, padding, padding, 0);

@@ -1,12 +1,10 @@
 package wallpaper;
 
-import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.Switch;
 
 import com.lw.hitechcircuit.launcher2.R;
 
@@ -26,19 +24,13 @@ public final class WallpaperPage extends BasePage {
     public final View build() {
         LinearLayout listLayout = createList(R.string.wallpaper);
 
-        Switch dailySwitch = new Switch(launcher);
-        dailySwitch.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        dailySwitch.setPadding(padding, padding, padding, padding);
-        dailySwitch.setText(R.string.change_wallpaper_daily);
-        AppUtils.styleText(dailySwitch, 16, textSizeOffset, textColor, typeface, Typeface.NORMAL);
-        dailySwitch.setChecked(prefs.getBoolPref(R.string.pref_key__wallpaper_change, false));
-        dailySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean checked) {
-                prefs.putBoolPref(R.string.pref_key__wallpaper_change, checked);
-            }
-        });
-        listLayout.addView(dailySwitch);
+        addSwitch(listLayout, R.string.change_wallpaper_daily, prefs.getBoolPref(R.string.pref_key__wallpaper_change, false),
+                new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton button, boolean checked) {
+                        prefs.putBoolPref(R.string.pref_key__wallpaper_change, checked);
+                    }
+                });
 
         // Each design drawn small, in the proportions of the screen.
         int thumbWidth = (screenWidth - padding * 4) / 3;

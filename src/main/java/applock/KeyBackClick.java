@@ -11,10 +11,8 @@ public final class KeyBackClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Hides the banner ad, then pops two screens in one press rather than one, before playing
-        // the feedback.
+        // Hides the banner ad, then pops the setup page, before playing the feedback.
         Launcher.instance.hideBannerAd();
-        Launcher.instance.popPage();
         Launcher.instance.popPage();
         PasswordSetupPage.vibrate2(this.keyPad);
         view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));

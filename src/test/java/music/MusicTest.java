@@ -241,7 +241,8 @@ public class MusicTest extends LauncherTestBase {
         ShadowMediaPlayer first = media();
         Launcher.instance.restartActivity();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-        assertEquals(ShadowMediaPlayer.State.STOPPED, first.getState());
+        // Stopped, then let go when the old activity is destroyed.
+        assertEquals(ShadowMediaPlayer.State.END, first.getState());
         idle();
         assertNotSame(launcher, Launcher.instance);
         assertEquals("B", title());

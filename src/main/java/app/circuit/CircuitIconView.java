@@ -100,9 +100,9 @@ public final class CircuitIconView extends AbstractRingView {
 
     @Override
     public final void setColorIndex(int colorIndex) {
-        // The index text goes between "#" and the cached suffix. The string is parsed only at the
-        // next draw, so an unparseable result fails in onDraw, not here.
-        mColorTable = new String[]{"#" + AppUtils.toAlphaHex(colorIndex) + mCacheKey};
+        // The level's alpha goes in front of the RGB of the colour in use, so a palette colour
+        // keeps its hue.
+        mColorTable = new String[]{"#" + AppUtils.toAlphaHex(colorIndex) + mColorTable[0].substring(3)};
         invalidate();
     }
 

@@ -124,9 +124,9 @@ public final class CircuitPatternView extends AbstractRingView {
 
     @Override
     public final void setColorIndex(int colorIndex) {
-        // The index text goes between "#" and the suffix; the string is parsed only at the next
-        // draw, so an unparseable result fails in onDraw.
-        colorValues = new String[]{"#" + AppUtils.toAlphaHex(colorIndex) + hexSuffix};
+        // The level's alpha goes in front of the RGB of the colour in use, so a palette colour
+        // keeps its hue.
+        colorValues = new String[]{"#" + AppUtils.toAlphaHex(colorIndex) + colorValues[0].substring(3)};
         invalidate();
     }
 

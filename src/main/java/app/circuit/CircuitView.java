@@ -37,7 +37,6 @@ public final class CircuitView extends AbstractRingView {
      */
     public CircuitView(Context context, int width, int height, int colorIndex, String customColor, boolean isAnimationEnabled) {
         super(context);
-        // customColor is kept unchanged, so setColorIndex can rebuild the pair from it later.
         this.colorHex = customColor;
         // The custom colour is used only when the index is exactly -1 and a colour string is
         // present. Otherwise the palette decides.
@@ -78,10 +77,12 @@ public final class CircuitView extends AbstractRingView {
     @Override // app.circuit.AbstractRingView
     public final void setColorIndex(int brightness) {
         String[] colors = new String[2];
-        colors[0] = android.support.v4.media.b_2.d("#").append(AppUtils.toAlphaHex(brightness)).append(this.colorHex).toString();
+        // The pair is rebuilt from the RGB of the colour in use, so a palette colour keeps its hue.
+        String rgb = this.colorPair[0].substring(3);
+        colors[0] = android.support.v4.media.b_2.d("#").append(AppUtils.toAlphaHex(brightness)).append(rgb).toString();
         StringBuilder sb2 = android.support.v4.media.b_2.d("#");
         androidx.fragment.app.l0_2.j(brightness, -5, sb2);
-        colors[1] = sb2.append(this.colorHex).append(this.colorHex).toString();
+        colors[1] = sb2.append(rgb).append(rgb).toString();
         this.colorPair = colors;
         // invalidate schedules a new onDraw, so the rebuilt pair shows up without any other
         // trigger.

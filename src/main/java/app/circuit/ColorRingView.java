@@ -89,9 +89,9 @@ public final class ColorRingView extends AbstractRingView {
 
     @Override
     public final void setColorIndex(int alpha){
-        // Rebuilds both colors from colorCode with the given alpha, replacing a palette choice
-        // too. The secondary color is 5 less opaque.
-        this.colors = new String[]{"#"+AppUtils.toAlphaHex(alpha) + colorCode, "#" + AppUtils.toAlphaHex(alpha-5) + "ffffff"};
+        // Rebuilds both colors with the given alpha, the first from the RGB of the colour in use, so
+        // a palette colour keeps its hue. The secondary color is 5 less opaque.
+        this.colors = new String[]{"#"+AppUtils.toAlphaHex(alpha) + colors[0].substring(3), "#" + AppUtils.toAlphaHex(alpha-5) + "ffffff"};
         invalidate();
     }
 

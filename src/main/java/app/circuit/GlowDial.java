@@ -89,15 +89,16 @@ public final class GlowDial extends AbstractRingView
 
 	@Override
 	public final void setColorIndex(final int brightness) {
-		// Rebuilds all three entries from brightness and colorSuffix, the first two with offsets
-		// -30 and -45. The invalidate call below makes onDraw repaint with them.
+		// Rebuilds all three entries from brightness and the RGB of the colour in use, the first two
+		// with offsets -30 and -45. The invalidate call below makes onDraw repaint with them.
+		final String rgb = this.colors[0].substring(3);
 		final StringBuilder strokeBuilder = android.support.v4.media.b_2.d("#");
 		androidx.fragment.app.l0_2.j(brightness, -30, strokeBuilder);
 		final StringBuilder fillBuilder = android.support.v4.media.b_2.d("#");
 		androidx.fragment.app.l0_2.j(brightness, -45, fillBuilder);
 		this.colors = new String[] {
-				strokeBuilder.append(this.colorSuffix).toString(),
-				fillBuilder.append(this.colorSuffix).toString(),
+				strokeBuilder.append(rgb).toString(),
+				fillBuilder.append(rgb).toString(),
 				android.support.v4.media.b_2.c(brightness, android.support.v4.media.b_2.d("#"), "FFFFFF")
 		};
 		this.invalidate();

@@ -189,17 +189,19 @@ public final class GlowRingView extends AbstractRingView {
     @Override
     public final void setColorIndex(int which) {
         final String[] updated = new String[4];
+        // Built from the RGB of the colour in use, so a palette colour keeps its hue.
+        final String rgb = colors[0].substring(3);
         final StringBuilder first = b_2.d("#");
         l0_2.j(which, -30, first);
         // Indices 0, 1 and 3 use offsets -30, -20 and -40 of which. Index 2 uses which as given.
-        updated[0] = first.append(colorCode).toString();
+        updated[0] = first.append(rgb).toString();
         final StringBuilder second = b_2.d("#");
         l0_2.j(which, -20, second);
-        updated[1] = second.append(colorCode).toString();
-        updated[2] = b_2.d("#").append(AppUtils.toAlphaHex(which)).append(colorCode).toString();
+        updated[1] = second.append(rgb).toString();
+        updated[2] = b_2.d("#").append(AppUtils.toAlphaHex(which)).append(rgb).toString();
         final StringBuilder fourth = b_2.d("#");
         l0_2.j(which, -40, fourth);
-        updated[3] = fourth.append(colorCode).toString();
+        updated[3] = fourth.append(rgb).toString();
         // The whole array is swapped at once, and invalidate schedules a redraw with it.
         colors = updated;
         invalidate();

@@ -74,10 +74,11 @@ public final class GridPattern extends AbstractRingView
 
 	@Override
 	public final void setColorIndex(final int brightness) {
-		// The brightness goes through AppUtils.toAlphaHex and is placed ahead of colorSuffix. The
-		// invalidate call makes onDraw re-read colors.
+		// The brightness goes through AppUtils.toAlphaHex and is placed ahead of the RGB of the
+		// colour in use, so a palette colour keeps its hue. The invalidate call makes onDraw
+		// re-read colors.
 		this.colors = new String[] {
-				android.support.v4.media.b_2.d("#").append(AppUtils.toAlphaHex(brightness)).append(this.colorSuffix).toString()
+				android.support.v4.media.b_2.d("#").append(AppUtils.toAlphaHex(brightness)).append(this.colors[0].substring(3)).toString()
 		};
 		this.invalidate();
 	}

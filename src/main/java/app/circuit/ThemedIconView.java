@@ -51,8 +51,8 @@ public final class ThemedIconView extends AbstractRingView {
     public final Path path;
     public int strokeUnit;
     /**
-     * Set only in the custom-suffix branch of the constructor. setColorIndex appends it to entries
-     * 0 and 1.
+     * The custom suffix, or the RGB of the palette entry. setColorIndex appends it to entries 0
+     * and 1.
      */
     public String colorSuffix;
 
@@ -82,6 +82,7 @@ public final class ThemedIconView extends AbstractRingView {
             }
             // A palette entry holds one colour, which then serves every slot the drawing reads.
             this.colors = new String[]{this.colors[0], this.colors[0], this.colors[0]};
+            this.colorSuffix = this.colors[0].substring(3);
         }
         // Integer division: any size below 35 gives 0, and onDraw then sets a stroke width of 0,
         // which Android draws as a one-pixel hairline. Example: size 350 gives 10, and the stroke

@@ -1075,6 +1075,7 @@ public final class HomePanelBuilder extends PanelBase {
         // below centre. Its image fills 90%, e.g. 243 px, and the frame stroke is a quarter
         // margin.
         int albumSize = width * 25 / 100;
+        this.screens.musicPlayer.getAlbumButtonView().removeAllViews();
         RelativeLayout albumButtonView = this.screens.musicPlayer.getAlbumButtonView();
         RelativeLayout.LayoutParams layoutParams22 = new RelativeLayout.LayoutParams(albumSize, albumSize);
         albumButtonView.setLayoutParams(layoutParams22);

@@ -58,7 +58,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
     public Typeface typeface;
 
     public final Context context;
-    public final String fontName;
+    public String fontName;
     public final WeatherSource listener;
 
     // forecast values
@@ -352,8 +352,8 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
         // values.
         paint.setColor(Color.parseColor("#" + fontName));
         path.reset();
-        path.moveTo((float) marginX, graphBaseY - (((float) highValue1) * valueScale) - ((float) labelOffsetY));
-        path.lineTo(((float) width) / 7.0f, (graphBaseY - (((float) highValue1) * valueScale)) - ((float) labelOffsetY));
+        path.moveTo((float) labelOffsetX, graphBaseY - (((float) highValue1) * valueScale) - ((float) labelOffsetY));
+        path.lineTo((float) columnWidth, (graphBaseY - (((float) highValue1) * valueScale)) - ((float) labelOffsetY));
         canvas.drawTextOnPath(highTemp1 + "°", path, 0.0f, 0.0f, paint);
         path.reset();
         path.moveTo(((float) columnWidth) + ((float) labelOffsetX), (graphBaseY - (((float) highValue2) * valueScale)) - ((float) labelOffsetY));
@@ -404,7 +404,8 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
     }
 
     @Override
-    public final void setColor(String updateText) {
+    public final void setColor(String color) {
+        this.fontName = color;
         invalidate();
     }
 

@@ -211,6 +211,7 @@ public final class CalendarView extends RelativeLayout implements DisplayListene
         yOffset = width / 4;
         calendar.setTime(date);
         monthFormat = new SimpleDateFormat("MMMM", Locale.getDefault());
+        textPaint.setTextSize(this.width / 15);
         canvas.drawText(monthFormat.format(calendar.getTime()), xOffset, width / 6, textPaint);
         int textSize = width / 22;
         // For width 300: columns 37 apart, rows 25 apart, weekday text size 13.

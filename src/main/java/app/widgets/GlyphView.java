@@ -112,7 +112,7 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       // P5
       path.lineTo(20 * width / 100 + unit, 2 * unit);
       // P6
-      path.lineTo(210 * unit / 100, 2 * unit);
+      path.lineTo(220 * unit / 100, 2 * unit);
       // P7
       path.lineTo(3 * unit, unit);
 

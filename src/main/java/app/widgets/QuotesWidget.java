@@ -52,8 +52,9 @@ public final class QuotesWidget extends RelativeLayout implements ColorTarget {
             textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             text = context.getResources().getString(R.string.today_quotes);
 
-            // The text is truncated to 95% of the width using the paint as it stands at this
-            // point. Size and typeface are applied only in onDraw.
+            // The text is truncated to 95% of the width at the size and typeface it is drawn with.
+            textPaint.setTextSize(textSize);
+            textPaint.setTypeface(typeface);
             text = (String) TextUtils.ellipsize(text, textPaint, width * 95 / 100, TextUtils.TruncateAt.END);
             path = new Path();
         }
@@ -95,8 +96,7 @@ public final class QuotesWidget extends RelativeLayout implements ColorTarget {
     public final void refresh() {
         text = context.getResources().getString(R.string.today_quotes);
 
-        // On refresh the paint carries the size and typeface of the last draw, so the cut point
-        // can differ from the constructor's.
+        // On refresh the paint carries the size and typeface of the last draw.
         text = (String) TextUtils.ellipsize(text, textPaint, width * 95 / 100, TextUtils.TruncateAt.END);
 
         if (attached) {

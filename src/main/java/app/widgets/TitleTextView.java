@@ -88,9 +88,8 @@ implements ColorTarget
         // down by that much, 10 px for a 50 px view.
         path.moveTo(0.0f, height / 2.0f);
         path.lineTo((float)width, height / 2.0f);
-        canvas.drawTextOnPath(text, path, 0.0f, (float)(height / 5), textPaint);
-        // Shorten the text to fit the measured width for the next draw
-        text = (String)TextUtils.ellipsize(text, textPaint, 95 * width / 100, TextUtils.TruncateAt.END);
+        // The text is shortened to fit the measured width; the full title stays for a wider draw.
+        canvas.drawTextOnPath((String)TextUtils.ellipsize(text, textPaint, 95 * width / 100, TextUtils.TruncateAt.END), path, 0.0f, (float)(height / 5), textPaint);
     }
     
     public TitleTextView(Context context, Typeface typeface)

@@ -111,6 +111,7 @@ public final class SpinnerDialView extends RelativeLayout implements ColorTarget
         paint.setStrokeWidth(strokeWidth / 7);
         paint.setColor(Color.parseColor("#" + this.color));
         paint.setStyle(Paint.Style.STROKE);
+        paint.setPathEffect(null);
         // With w 600 (strokeWidth 20, r = 260), this ring has half-size r - 2 × strokeWidth = 220.
         // The notches reach in to the inner rect at 210.
         bounds.set(

@@ -69,8 +69,8 @@ public final class PatternBorderView extends RelativeLayout
     path.lineTo(3 * unit, unit);
     path.lineTo(width * 20 / 100, unit);
     path.lineTo((width * 20 / 100) + unit, unit * 2);
-    // 2.1 units in from the left edge, at the lower level of unit * 2.
-    path.lineTo((210f * unit) / 100, unit * 2);
+    // 2.2 units in from the left edge, at the lower level of unit * 2.
+    path.lineTo((220f * unit) / 100, unit * 2);
     path.lineTo(3 * unit, unit);
     canvas.drawPath(path, strokePaint);
 

@@ -1488,6 +1488,9 @@ public class Launcher extends BaseActivity {
     public final void clearAdLayout() {
         Stack<String> stack = pageStack;
         if (stack != null && stack.isEmpty()) {
+            if (bannerAdView != null) {
+                bannerAdView.destroy();
+            }
             adLayout.removeAllViews();
         }
     }
@@ -2442,6 +2445,11 @@ public class Launcher extends BaseActivity {
             instance.unregisterReceiver(packageReceiver);
         } catch (Exception e1) {
             e1.printStackTrace();
+        }
+        // The player of this create is let go; the next create makes its own.
+        if (playbackController != null) {
+            playbackController.stopPlayback();
+            playbackController.player.release();
         }
         super.onDestroy();
     }

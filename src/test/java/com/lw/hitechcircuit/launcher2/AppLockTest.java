@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import common.MainScreen;
 import common.WeatherSource;
 
@@ -102,6 +104,10 @@ public class AppLockTest extends LauncherTestBase {
     public void setPinAndAnswerFromSettings() {
         startWithApp();
         openLockSettings();
+        // The keypad's back key leaves the setup page for the settings page.
+        tap(R.string.back);
+        assertEquals(Arrays.asList("SETTING"), Launcher.pageStack);
+        tap(R.string.settings_app_lock);
         assertEquals("LOCKED_SCREEN_VIEW", Launcher.pageStack.peek());
         keys("1234");
         assertEquals("aaaaa", launcher.prefs.getSecurityCode());

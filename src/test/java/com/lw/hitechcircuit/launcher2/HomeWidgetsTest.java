@@ -96,6 +96,7 @@ import common.AppUtils;
 import common.ViewRegistry;
 import common.WeatherSource;
 import icons.IconSlotView;
+import ui.dial.SpinnerDialView;
 
 /**
  * The home page widgets (jobs 4 and 7 to 13) on the Launcher as it starts behind the licence
@@ -112,6 +113,7 @@ public class HomeWidgetsTest extends LauncherTestBase {
      */
     static final class RecordingCanvas extends Canvas {
         final Map<String, Integer> texts = new HashMap<>();
+        final Map<String, Float> sizes = new HashMap<>();
         final List<Integer> colors = new ArrayList<>();
         final List<Object> pathEffects = new ArrayList<>();
 
@@ -128,14 +130,15 @@ public class HomeWidgetsTest extends LauncherTestBase {
             return false;
         }
 
-        @Override public void drawText(String text, float x, float y, Paint paint) { texts.put(text, paint.getColor()); colors.add(paint.getColor()); }
+        @Override public void drawText(String text, float x, float y, Paint paint) { texts.put(text, paint.getColor()); sizes.put(text, paint.getTextSize()); colors.add(paint.getColor()); }
         @Override public void drawTextOnPath(String text, Path path, float h, float v, Paint paint) { drawText(text, h, v, paint); }
 
         @Override public void drawPath(Path path, Paint paint) { colors.add(paint.getColor()); pathEffects.add(paint.getPathEffect()); }
-        @Override public void drawArc(RectF oval, float start, float sweep, boolean center, Paint paint) { colors.add(paint.getColor()); }
+        @Override public void drawArc(RectF oval, float start, float sweep, boolean center, Paint paint) { colors.add(paint.getColor()); pathEffects.add(paint.getPathEffect()); }
         @Override public void drawCircle(float x, float y, float radius, Paint paint) { colors.add(paint.getColor()); }
         @Override public void drawLine(float x1, float y1, float x2, float y2, Paint paint) { colors.add(paint.getColor()); }
         @Override public void drawRect(float l, float t, float r, float b, Paint paint) { colors.add(paint.getColor()); }
+        @Override public void drawRect(RectF rect, Paint paint) { colors.add(paint.getColor()); }
     }
 
     /**
@@ -325,6 +328,8 @@ public class HomeWidgetsTest extends LauncherTestBase {
         int today = now.get(Calendar.DAY_OF_MONTH);
         int todayColor = drawn.texts.get(today < 10 ? " " + today : "" + today);
         assertEquals(Color.parseColor("#" + launcher.getThemeColor()), todayColor);
+        // The month name keeps its size on the next draw.
+        assertEquals(card.width / 15, draw(card).sizes.get(strip.monthName), 0.0F);
         // A month of six rows (31 days from Friday or Saturday, 30 from Saturday) is drawn too
         // when one is within 24 days: a time zone offset, an int of milliseconds, moves the date.
         for (int shift = -24; shift <= 24; shift++) {
@@ -488,15 +493,19 @@ public class HomeWidgetsTest extends LauncherTestBase {
         assertEquals(-22 * gauge.span / 120, gauge.offset, 0.0F);
     }
 
-    // The card frame dashes only its sides: its corner brackets stay solid from the second draw on.
+    // The card frame dashes only its sides: its corner brackets stay solid from the second draw on;
+    // so does the spinner dial's ring.
     @Test
-    public void cardFrameDrawsSolidBracketsOnEveryDraw() {
+    public void cardFrameAndDialDrawSolidOnEveryDraw() {
         home();
         CornerFrameView frame = registered(CornerFrameView.class);
         draw(frame);
         List<Object> effects = draw(frame).pathEffects;
         assertEquals(Arrays.asList(null, null, null, null), effects.subList(0, 4));
         assertSame(frame.dashEffect, effects.get(4));
+        SpinnerDialView dial = registered(SpinnerDialView.class);
+        draw(dial);
+        assertNull(draw(dial).pathEffects.get(0));
     }
 
     // Job 12, side strip

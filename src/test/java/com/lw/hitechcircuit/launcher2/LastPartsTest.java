@@ -48,6 +48,8 @@ public class LastPartsTest extends LauncherTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         view.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        view.setColor("12AB34");
+        assertTrue(HomeWidgetsTest.draw(view).uses("12AB34"));
     }
 
     @Test

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import app.circuit.AbstractRingView;
 import app.widgets.BatteryView;
 import apps.AppEntry;
 import common.AppUtils;
@@ -329,6 +330,13 @@ public class PagesTest extends LauncherTestBase {
                 View view = WallpaperRenderer.render(number, launcher, 120, 240, "2979FF", colorIndex, false);
                 AppUtils.addWallpaperView(view, launcher, 120, 240);
                 assertEquals(120, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+            }
+            // A design built from its palette with no colour of its own keeps that colour at a new level.
+            View view = WallpaperRenderer.render(number, launcher, 120, 240, null, 0, false);
+            if (view instanceof AbstractRingView) {
+                AbstractRingView ring = (AbstractRingView) view;
+                ring.setColorIndex(ring.getDefaultBrightness());
+                assertTrue(ring.getClass().getName(), HomeWidgetsTest.draw(ring).uses(ring.getPossibleColorList().get(0)[0].substring(3)));
             }
         }
     }

@@ -42,12 +42,12 @@ public final class CircuitView extends AbstractRingView {
         // present. Otherwise the palette decides.
         if (colorIndex == -1 && customColor != null) {
             if (isAnimationEnabled) {
-                this.colorPair = new String[]{com.google.android.gms.internal.ads.b_2.c("#59", customColor),
-                        com.google.android.gms.internal.ads.b_2.c("#4D", customColor)};
+                this.colorPair = new String[]{"#59" + customColor,
+                        "#4D" + customColor};
             } else {
                 this.colorPair = new String[]{
-                        android.support.v4.media.b_2.c(15, android.support.v4.media.b_2.d("#"), customColor),
-                        android.support.v4.media.b_2.d("#").append(AppUtils.toAlphaHex(10)).append(customColor)
+                        new StringBuilder("#").append(AppUtils.toAlphaHex(15)).append(customColor).toString(),
+                        new StringBuilder("#").append(AppUtils.toAlphaHex(10)).append(customColor)
                                 .append(customColor).toString()};
             }
         } else {
@@ -79,9 +79,9 @@ public final class CircuitView extends AbstractRingView {
         String[] colors = new String[2];
         // The pair is rebuilt from the RGB of the colour in use, so a palette colour keeps its hue.
         String rgb = this.colorPair[0].substring(3);
-        colors[0] = android.support.v4.media.b_2.d("#").append(AppUtils.toAlphaHex(brightness)).append(rgb).toString();
-        StringBuilder sb2 = android.support.v4.media.b_2.d("#");
-        androidx.fragment.app.l0_2.j(brightness, -5, sb2);
+        colors[0] = new StringBuilder("#").append(AppUtils.toAlphaHex(brightness)).append(rgb).toString();
+        StringBuilder sb2 = new StringBuilder("#");
+        sb2.append(AppUtils.toAlphaHex(brightness - 5));
         colors[1] = sb2.append(rgb).append(rgb).toString();
         this.colorPair = colors;
         // invalidate schedules a new onDraw, so the rebuilt pair shows up without any other
@@ -172,8 +172,8 @@ public final class CircuitView extends AbstractRingView {
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
         this.path.moveTo(this.unit * 7, 0.0f);
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, (this.height * 2.5f) / 100.0f, this.path, this.unit * 7);
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, (this.height * 5) / 100.0f, this.path, this.unit * 4.5f);
+        this.path.lineTo(this.unit * 7, (this.height * 2.5f) / 100.0f + this.unit / 2.0f);
+        this.path.lineTo(this.unit * 4.5f, (this.height * 5) / 100.0f + this.unit / 2.0f);
         this.path.lineTo(this.unit * 4.5f, (this.height * 12) / 100.0f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
@@ -231,7 +231,7 @@ public final class CircuitView extends AbstractRingView {
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
         DrawUtils.moveTo(this.unit * 3, 2.0f, (this.height * 10) / 100.0f, this.path, this.unit * 17);
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, (this.height * 15) / 100.0f, this.path, this.unit * 20.5f);
+        this.path.lineTo(this.unit * 20.5f, (this.height * 15) / 100.0f + this.unit / 2.0f);
         // This trace stops at unit * 20.5, just past the horizontal centre, where its marker is
         // placed at 20 percent.
         this.path.lineTo(this.unit * 20.5f, (this.height * 20) / 100.0f);
@@ -248,7 +248,7 @@ public final class CircuitView extends AbstractRingView {
         this.path.lineTo(this.width - (this.unit * 16), (this.height * 20) / 100.0f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        android.support.v4.media.b_2.e(this.unit, 2.5f, (this.height * 10) / 100.0f, this.path, this.width - (this.unit * 17));
+        this.path.moveTo(this.width - (this.unit * 17), (this.height * 10) / 100.0f + this.unit * 2.5f);
         this.path.lineTo(this.width - (this.unit * 18.5f), (this.height * 15) / 100.0f);
         this.path.lineTo(this.width - (this.unit * 18.5f), (this.height * 20) / 100.0f);
         canvas.drawPath(this.path, this.paint);
@@ -300,8 +300,8 @@ public final class CircuitView extends AbstractRingView {
         canvas.drawLine(this.width - (this.unit * 8), 0.0f, this.width - (this.unit * 8), (this.height * 7) / 100.0f, this.paint);
         this.path.reset();
         this.path.moveTo(this.width - (this.unit * 7), 0.0f);
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, (this.height * 2.5f) / 100.0f, this.path, this.width - (this.unit * 7));
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, (this.height * 5) / 100.0f, this.path, this.width - (this.unit * 4.5f));
+        this.path.lineTo(this.width - (this.unit * 7), (this.height * 2.5f) / 100.0f + this.unit / 2.0f);
+        this.path.lineTo(this.width - (this.unit * 4.5f), (this.height * 5) / 100.0f + this.unit / 2.0f);
         this.path.lineTo(this.width - (this.unit * 4.5f), (this.height * 12) / 100.0f);
         canvas.drawPath(this.path, this.paint);
         // The two outermost lines sit half a unit and two units in from the right edge, matching
@@ -351,8 +351,8 @@ public final class CircuitView extends AbstractRingView {
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
         this.path.moveTo(this.unit * 9, this.height);
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, this.height - ((this.height * 10) / 100.0f), this.path, this.unit * 9);
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, this.height - ((this.height * 15) / 100.0f), this.path, this.unit * 13);
+        this.path.lineTo(this.unit * 9, this.height - ((this.height * 10) / 100.0f) + this.unit / 2.0f);
+        this.path.lineTo(this.unit * 13, this.height - ((this.height * 15) / 100.0f) + this.unit / 2.0f);
         DrawUtils.lineTo(this.height * 17, 100.0f, this.height, this.path, this.unit * 13);
         canvas.drawPath(this.path, this.paint);
         canvas.drawLine(this.unit * 11, this.height, this.unit * 11, this.height - ((this.height * 5) / 100.0f), this.paint);
@@ -365,8 +365,8 @@ public final class CircuitView extends AbstractRingView {
         canvas.drawLine(this.unit * 16, this.height, this.unit * 16, this.height - ((this.height * 5) / 100.0f), this.paint);
         this.path.reset();
         this.path.moveTo(this.unit * 18, this.height);
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, this.height - ((this.height * 10) / 100.0f), this.path, this.unit * 18);
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, this.height - ((this.height * 15) / 100.0f), this.path, this.unit * 14);
+        this.path.lineTo(this.unit * 18, this.height - ((this.height * 10) / 100.0f) + this.unit / 2.0f);
+        this.path.lineTo(this.unit * 14, this.height - ((this.height * 15) / 100.0f) + this.unit / 2.0f);
         DrawUtils.lineTo(this.height * 17, 100.0f, this.height, this.path, this.unit * 14);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
@@ -389,14 +389,14 @@ public final class CircuitView extends AbstractRingView {
         DrawUtils.lineTo(this.height * 20, 100.0f, this.height, this.path, this.width - (this.unit * 16));
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.fragment.app.l0_2.h(this.unit, 2.5f, this.height - ((this.height * 10) / 100.0f), this.path, this.width - (this.unit * 17));
+        this.path.moveTo(this.width - (this.unit * 17), this.height - ((this.height * 10) / 100.0f) - this.unit * 2.5f);
         DrawUtils.lineTo(this.height * 15, 100.0f, this.height, this.path, this.width - (this.unit * 18.5f));
         DrawUtils.lineTo(this.height * 20, 100.0f, this.height, this.path, this.width - (this.unit * 18.5f));
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
         this.path.moveTo(this.width - (this.unit * 19), this.height);
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, this.height - ((this.height * 10) / 100.0f), this.path, this.width - (this.unit * 19));
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, this.height - ((this.height * 15) / 100.0f), this.path, this.width - (this.unit * 15));
+        this.path.lineTo(this.width - (this.unit * 19), this.height - ((this.height * 10) / 100.0f) + this.unit / 2.0f);
+        this.path.lineTo(this.width - (this.unit * 15), this.height - ((this.height * 15) / 100.0f) + this.unit / 2.0f);
         DrawUtils.lineTo(this.height * 17, 100.0f, this.height, this.path, this.width - (this.unit * 15));
         canvas.drawPath(this.path, this.paint);
         canvas.drawLine(this.width - (this.unit * 12), this.height, this.width - (this.unit * 12), this.height - ((this.height * 5) / 100.0f), this.paint);
@@ -414,8 +414,8 @@ public final class CircuitView extends AbstractRingView {
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
         this.path.moveTo(this.width - (this.unit * 10), this.height);
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, this.height - ((this.height * 10) / 100.0f), this.path, this.width - (this.unit * 10));
-        com.google.android.gms.internal.ads.b_2.g(this.unit, 2.0f, this.height - ((this.height * 15) / 100.0f), this.path, this.width - (this.unit * 14));
+        this.path.lineTo(this.width - (this.unit * 10), this.height - ((this.height * 10) / 100.0f) + this.unit / 2.0f);
+        this.path.lineTo(this.width - (this.unit * 14), this.height - ((this.height * 15) / 100.0f) + this.unit / 2.0f);
         DrawUtils.lineTo(this.height * 17, 100.0f, this.height, this.path, this.width - (this.unit * 14));
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
@@ -451,129 +451,129 @@ public final class CircuitView extends AbstractRingView {
         // Each call pairs a trace's end x with the percentage where that trace stops. For example,
         // unit * 9 with 20 matches the path ending at (unit * 9, 20 percent). If a trace's end
         // point changes, its marker here must change with it.
-        androidx.fragment.app.l0_2.i(this.height, 20, 100, this, this.unit * 9, canvas);
+        drawSmallDot(this.unit * 9, this.height * 20 / 100, canvas);
         // The x value uses integer division and cast truncation, so markers can sit up to a pixel
         // away from their trace. For example, with a unit of 27, unit / 2 is 13 while the trace
         // runs at 13.5, and (int) (27 * 12.5f) is 337 while the path uses 337.5.
-        androidx.fragment.app.l0_2.i(this.height, 10, 100, this, this.unit / 2, canvas);
-        androidx.fragment.app.l0_2.i(this.height, 9, 100, this, (int) (this.unit * 12.5f), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 5, 100, this, this.unit * 16, canvas);
-        androidx.fragment.app.l0_2.i(this.height, 9, 100, this, (int) (this.unit * 14.5f), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 5, 100, this, this.unit * 11, canvas);
-        androidx.fragment.app.l0_2.i(this.height, 10, 100, this, this.unit * 2, canvas);
-        androidx.fragment.app.l0_2.i(this.height, 8, 100, this, (int) (this.unit * 3.5f), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 12, 100, this, (int) (this.unit * 4.5f), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 13, 100, this, this.unit * 7, canvas);
-        androidx.fragment.app.l0_2.i(this.height, 20, 100, this, this.unit * 12, canvas);
-        androidx.fragment.app.l0_2.i(this.height, 17, 100, this, this.unit * 13, canvas);
-        androidx.fragment.app.l0_2.i(this.height, 17, 100, this, this.unit * 14, canvas);
-        androidx.fragment.app.l0_2.i(this.height, 20, 100, this, this.unit * 15, canvas);
-        androidx.fragment.app.l0_2.i(this.height, 20, 100, this, (int) (this.unit * 20.5f), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 20, 100, this, this.width - (this.unit * 16), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 20, 100, this, (int) (this.width - (this.unit * 18.5f)), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 17, 100, this, this.width - (this.unit * 15), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 5, 100, this, this.width - (this.unit * 12), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 9, 100, this, (int) (this.width - (this.unit * 13.5f)), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 9, 100, this, (int) (this.width - (this.unit * 15.5f)), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 5, 100, this, this.width - (this.unit * 17), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 20, 100, this, this.width - (this.unit * 13), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 17, 100, this, this.width - (this.unit * 14), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 20, 100, this, this.width - (this.unit * 9), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 13, 100, this, this.width - (this.unit * 7), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 7, 100, this, this.width - (this.unit * 8), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 12, 100, this, (int) (this.width - (this.unit * 4.5f)), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 10, 100, this, this.width - (this.unit / 2), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 10, 100, this, this.width - (this.unit * 2), canvas);
-        androidx.fragment.app.l0_2.i(this.height, 8, 100, this, (int) (this.width - (this.unit * 3.5f)), canvas);
+        drawSmallDot(this.unit / 2, this.height * 10 / 100, canvas);
+        drawSmallDot((int) (this.unit * 12.5f), this.height * 9 / 100, canvas);
+        drawSmallDot(this.unit * 16, this.height * 5 / 100, canvas);
+        drawSmallDot((int) (this.unit * 14.5f), this.height * 9 / 100, canvas);
+        drawSmallDot(this.unit * 11, this.height * 5 / 100, canvas);
+        drawSmallDot(this.unit * 2, this.height * 10 / 100, canvas);
+        drawSmallDot((int) (this.unit * 3.5f), this.height * 8 / 100, canvas);
+        drawSmallDot((int) (this.unit * 4.5f), this.height * 12 / 100, canvas);
+        drawSmallDot(this.unit * 7, this.height * 13 / 100, canvas);
+        drawSmallDot(this.unit * 12, this.height * 20 / 100, canvas);
+        drawSmallDot(this.unit * 13, this.height * 17 / 100, canvas);
+        drawSmallDot(this.unit * 14, this.height * 17 / 100, canvas);
+        drawSmallDot(this.unit * 15, this.height * 20 / 100, canvas);
+        drawSmallDot((int) (this.unit * 20.5f), this.height * 20 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 16), this.height * 20 / 100, canvas);
+        drawSmallDot((int) (this.width - (this.unit * 18.5f)), this.height * 20 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 15), this.height * 17 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 12), this.height * 5 / 100, canvas);
+        drawSmallDot((int) (this.width - (this.unit * 13.5f)), this.height * 9 / 100, canvas);
+        drawSmallDot((int) (this.width - (this.unit * 15.5f)), this.height * 9 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 17), this.height * 5 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 13), this.height * 20 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 14), this.height * 17 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 9), this.height * 20 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 7), this.height * 13 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 8), this.height * 7 / 100, canvas);
+        drawSmallDot((int) (this.width - (this.unit * 4.5f)), this.height * 12 / 100, canvas);
+        drawSmallDot(this.width - (this.unit / 2), this.height * 10 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 2), this.height * 10 / 100, canvas);
+        drawSmallDot((int) (this.width - (this.unit * 3.5f)), this.height * 8 / 100, canvas);
 
         // Trace end points along the bottom edge
-        android.support.v4.media.b_2.f(this.height, 20, 100, this.height, this, this.unit * 9, canvas);
-        android.support.v4.media.b_2.f(this.height, 10, 100, this.height, this, this.unit / 2, canvas);
+        drawSmallDot(this.unit * 9, this.height - this.height * 20 / 100, canvas);
+        drawSmallDot(this.unit / 2, this.height - this.height * 10 / 100, canvas);
         // The (int) cast here truncates in the same way as the matching top-edge marker, so the
         // top and bottom markers line up with each other.
-        android.support.v4.media.b_2.f(this.height, 9, 100, this.height, this, (int) (this.unit * 12.5f), canvas);
-        android.support.v4.media.b_2.f(this.height, 5, 100, this.height, this, this.unit * 16, canvas);
-        android.support.v4.media.b_2.f(this.height, 9, 100, this.height, this, (int) (this.unit * 14.5f), canvas);
-        android.support.v4.media.b_2.f(this.height, 5, 100, this.height, this, this.unit * 11, canvas);
-        android.support.v4.media.b_2.f(this.height, 10, 100, this.height, this, this.unit * 2, canvas);
-        android.support.v4.media.b_2.f(this.height, 8, 100, this.height, this, (int) (this.unit * 3.5f), canvas);
-        android.support.v4.media.b_2.f(this.height, 12, 100, this.height, this, (int) (this.unit * 4.5f), canvas);
-        android.support.v4.media.b_2.f(this.height, 13, 100, this.height, this, this.unit * 7, canvas);
-        android.support.v4.media.b_2.f(this.height, 20, 100, this.height, this, this.unit * 12, canvas);
-        android.support.v4.media.b_2.f(this.height, 17, 100, this.height, this, this.unit * 13, canvas);
-        android.support.v4.media.b_2.f(this.height, 17, 100, this.height, this, this.unit * 14, canvas);
-        android.support.v4.media.b_2.f(this.height, 20, 100, this.height, this, this.unit * 15, canvas);
-        android.support.v4.media.b_2.f(this.height, 20, 100, this.height, this, (int) (this.unit * 20.5f), canvas);
-        android.support.v4.media.b_2.f(this.height, 20, 100, this.height, this, this.width - (this.unit * 16), canvas);
-        android.support.v4.media.b_2.f(this.height, 20, 100, this.height, this, (int) (this.width - (this.unit * 18.5f)), canvas);
-        android.support.v4.media.b_2.f(this.height, 17, 100, this.height, this, this.width - (this.unit * 15), canvas);
-        android.support.v4.media.b_2.f(this.height, 5, 100, this.height, this, this.width - (this.unit * 12), canvas);
-        android.support.v4.media.b_2.f(this.height, 9, 100, this.height, this, (int) (this.width - (this.unit * 13.5f)), canvas);
-        android.support.v4.media.b_2.f(this.height, 9, 100, this.height, this, (int) (this.width - (this.unit * 15.5f)), canvas);
-        android.support.v4.media.b_2.f(this.height, 5, 100, this.height, this, this.width - (this.unit * 17), canvas);
-        android.support.v4.media.b_2.f(this.height, 20, 100, this.height, this, this.width - (this.unit * 13), canvas);
-        android.support.v4.media.b_2.f(this.height, 17, 100, this.height, this, this.width - (this.unit * 14), canvas);
-        android.support.v4.media.b_2.f(this.height, 20, 100, this.height, this, this.width - (this.unit * 9), canvas);
-        android.support.v4.media.b_2.f(this.height, 13, 100, this.height, this, this.width - (this.unit * 7), canvas);
-        android.support.v4.media.b_2.f(this.height, 7, 100, this.height, this, this.width - (this.unit * 8), canvas);
-        android.support.v4.media.b_2.f(this.height, 12, 100, this.height, this, (int) (this.width - (this.unit * 4.5f)), canvas);
-        android.support.v4.media.b_2.f(this.height, 10, 100, this.height, this, this.width - (this.unit / 2), canvas);
-        android.support.v4.media.b_2.f(this.height, 10, 100, this.height, this, this.width - (this.unit * 2), canvas);
-        android.support.v4.media.b_2.f(this.height, 8, 100, this.height, this, (int) (this.width - (this.unit * 3.5f)), canvas);
+        drawSmallDot((int) (this.unit * 12.5f), this.height - this.height * 9 / 100, canvas);
+        drawSmallDot(this.unit * 16, this.height - this.height * 5 / 100, canvas);
+        drawSmallDot((int) (this.unit * 14.5f), this.height - this.height * 9 / 100, canvas);
+        drawSmallDot(this.unit * 11, this.height - this.height * 5 / 100, canvas);
+        drawSmallDot(this.unit * 2, this.height - this.height * 10 / 100, canvas);
+        drawSmallDot((int) (this.unit * 3.5f), this.height - this.height * 8 / 100, canvas);
+        drawSmallDot((int) (this.unit * 4.5f), this.height - this.height * 12 / 100, canvas);
+        drawSmallDot(this.unit * 7, this.height - this.height * 13 / 100, canvas);
+        drawSmallDot(this.unit * 12, this.height - this.height * 20 / 100, canvas);
+        drawSmallDot(this.unit * 13, this.height - this.height * 17 / 100, canvas);
+        drawSmallDot(this.unit * 14, this.height - this.height * 17 / 100, canvas);
+        drawSmallDot(this.unit * 15, this.height - this.height * 20 / 100, canvas);
+        drawSmallDot((int) (this.unit * 20.5f), this.height - this.height * 20 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 16), this.height - this.height * 20 / 100, canvas);
+        drawSmallDot((int) (this.width - (this.unit * 18.5f)), this.height - this.height * 20 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 15), this.height - this.height * 17 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 12), this.height - this.height * 5 / 100, canvas);
+        drawSmallDot((int) (this.width - (this.unit * 13.5f)), this.height - this.height * 9 / 100, canvas);
+        drawSmallDot((int) (this.width - (this.unit * 15.5f)), this.height - this.height * 9 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 17), this.height - this.height * 5 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 13), this.height - this.height * 20 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 14), this.height - this.height * 17 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 9), this.height - this.height * 20 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 7), this.height - this.height * 13 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 8), this.height - this.height * 7 / 100, canvas);
+        drawSmallDot((int) (this.width - (this.unit * 4.5f)), this.height - this.height * 12 / 100, canvas);
+        drawSmallDot(this.width - (this.unit / 2), this.height - this.height * 10 / 100, canvas);
+        drawSmallDot(this.width - (this.unit * 2), this.height - this.height * 10 / 100, canvas);
+        drawSmallDot((int) (this.width - (this.unit * 3.5f)), this.height - this.height * 8 / 100, canvas);
 
         // Central circuit figure
         this.paint.setStrokeWidth((float) this.unit);
         // The first central path starts and finishes at x offsets of 1.5 and 7.5 units right of
         // the centre. The dots drawn later rely on these exact offsets.
         this.path.reset();
-        androidx.fragment.app.l0_2.h(this.unit, 10.5f, this.centerY, this.path, this.unit * 1.5f + this.centerX);
+        this.path.moveTo(this.unit * 1.5f + this.centerX, this.centerY - this.unit * 10.5f);
         this.path.lineTo(this.unit * 1.5f + this.centerX, this.centerY);
         this.path.lineTo(this.unit * 4.5f + this.centerX, this.centerY);
-        androidx.fragment.app.l0_2.n(this.unit, 10.5f, this.centerY, this.path, this.unit * 4.5f + this.centerX);
-        androidx.fragment.app.l0_2.n(this.unit, 10.5f, this.centerY, this.path, this.unit * 7.5f + this.centerX);
-        androidx.fragment.app.l0_2.n(this.unit, 6.5f, this.centerY, this.path, this.unit * 7.5f + this.centerX);
+        this.path.lineTo(this.unit * 4.5f + this.centerX, this.centerY - this.unit * 10.5f);
+        this.path.lineTo(this.unit * 7.5f + this.centerX, this.centerY - this.unit * 10.5f);
+        this.path.lineTo(this.unit * 7.5f + this.centerX, this.centerY - this.unit * 6.5f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.fragment.app.l0_2.h(this.unit, 4.5f, this.centerY, this.path, this.unit * 7.5f + this.centerX);
+        this.path.moveTo(this.unit * 7.5f + this.centerX, this.centerY - this.unit * 4.5f);
         this.path.lineTo(this.unit * 7.5f + this.centerX, this.centerY);
         // The path turns at (unit * 10.5, centerY) and rises nine units. That corner must stay in
         // line with the x offsets used by the next path, so the strokes meet.
         this.path.lineTo(this.unit * 10.5f + this.centerX, this.centerY);
         this.path.lineTo(this.unit * 10.5f + this.centerX, this.centerY - (this.unit * 9));
         this.path.lineTo(this.unit * 13.5f + this.centerX, this.centerY - (this.unit * 9));
-        android.support.v4.media.b_2.h(this.unit, 3.5f, this.centerY, this.path, this.unit * 13.5f + this.centerX);
+        this.path.lineTo(this.unit * 13.5f + this.centerX, this.centerY + this.unit * 3.5f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        android.support.v4.media.b_2.e(this.unit, 5.5f, this.centerY, this.path, this.unit * 13.5f + this.centerX);
-        android.support.v4.media.b_2.h(this.unit, 10.5f, this.centerY, this.path, this.unit * 13.5f + this.centerX);
-        android.support.v4.media.b_2.h(this.unit, 13.5f, this.centerY, this.path, this.unit * 10.5f + this.centerX);
-        android.support.v4.media.b_2.h(this.unit, 13.5f, this.centerY, this.path, this.centerX - (this.unit * 2.5f));
+        this.path.moveTo(this.unit * 13.5f + this.centerX, this.centerY + this.unit * 5.5f);
+        this.path.lineTo(this.unit * 13.5f + this.centerX, this.centerY + this.unit * 10.5f);
+        this.path.lineTo(this.unit * 10.5f + this.centerX, this.centerY + this.unit * 13.5f);
+        this.path.lineTo(this.centerX - (this.unit * 2.5f), this.centerY + this.unit * 13.5f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        android.support.v4.media.b_2.e(this.unit, 13.5f, this.centerY, this.path, this.centerX - (this.unit * 4.5f));
-        android.support.v4.media.b_2.h(this.unit, 13.5f, this.centerY, this.path, this.centerX - (this.unit * 10.5f));
-        android.support.v4.media.b_2.h(this.unit, 9.5f, this.centerY, this.path, this.centerX - (this.unit * 13.5f));
+        this.path.moveTo(this.centerX - (this.unit * 4.5f), this.centerY + this.unit * 13.5f);
+        this.path.lineTo(this.centerX - (this.unit * 10.5f), this.centerY + this.unit * 13.5f);
+        this.path.lineTo(this.centerX - (this.unit * 13.5f), this.centerY + this.unit * 9.5f);
         this.path.lineTo(this.centerX - (this.unit * 13.5f), this.centerY);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.fragment.app.l0_2.h(this.unit, 3.5f, this.centerY, this.path, this.centerX - (this.unit * 13.5f));
-        androidx.fragment.app.l0_2.n(this.unit, 3.5f, this.centerY, this.path, this.centerX - (this.unit * 10.5f));
-        android.support.v4.media.b_2.h(this.unit, 5.5f, this.centerY, this.path, this.centerX - (this.unit * 10.5f));
-        android.support.v4.media.b_2.h(this.unit, 5.5f, this.centerY, this.path, this.centerX - (this.unit * 7.5f));
-        androidx.fragment.app.l0_2.n(this.unit, 10.5f, this.centerY, this.path, this.centerX - (this.unit * 7.5f));
-        androidx.fragment.app.l0_2.n(this.unit, 10.5f, this.centerY, this.path, this.centerX - (this.unit * 4.5f));
-        androidx.fragment.app.l0_2.n(this.unit, 8.5f, this.centerY, this.path, this.centerX - (this.unit * 4.5f));
+        this.path.moveTo(this.centerX - (this.unit * 13.5f), this.centerY - this.unit * 3.5f);
+        this.path.lineTo(this.centerX - (this.unit * 10.5f), this.centerY - this.unit * 3.5f);
+        this.path.lineTo(this.centerX - (this.unit * 10.5f), this.centerY + this.unit * 5.5f);
+        this.path.lineTo(this.centerX - (this.unit * 7.5f), this.centerY + this.unit * 5.5f);
+        this.path.lineTo(this.centerX - (this.unit * 7.5f), this.centerY - this.unit * 10.5f);
+        this.path.lineTo(this.centerX - (this.unit * 4.5f), this.centerY - this.unit * 10.5f);
+        this.path.lineTo(this.centerX - (this.unit * 4.5f), this.centerY - this.unit * 8.5f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
-        androidx.fragment.app.l0_2.h(this.unit, 6.5f, this.centerY, this.path, this.centerX - (this.unit * 4.5f));
+        this.path.moveTo(this.centerX - (this.unit * 4.5f), this.centerY - this.unit * 6.5f);
         // This leg runs back along the centre line from 4.5 to 1.5 units left of the centre, then
         // rises toward the start of the first path. The figure therefore closes around the centre
         // without the stroke crossing itself.
         this.path.lineTo(this.centerX - (this.unit * 4.5f), this.centerY);
         this.path.lineTo(this.centerX - (this.unit * 1.5f), this.centerY);
-        androidx.fragment.app.l0_2.n(this.unit, 14.5f, this.centerY, this.path, this.centerX - (this.unit * 1.5f));
-        androidx.fragment.app.l0_2.n(this.unit, 14.5f, this.centerY, this.path, this.unit * 1.5f + this.centerX);
-        androidx.fragment.app.l0_2.n(this.unit, 12.5f, this.centerY, this.path, this.unit * 1.5f + this.centerX);
+        this.path.lineTo(this.centerX - (this.unit * 1.5f), this.centerY - this.unit * 14.5f);
+        this.path.lineTo(this.unit * 1.5f + this.centerX, this.centerY - this.unit * 14.5f);
+        this.path.lineTo(this.unit * 1.5f + this.centerX, this.centerY - this.unit * 12.5f);
         canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         // There is one dot per central path, placed at the same multiples of unit that path's last

@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import java.util.LinkedList;
 import java.util.List;
 
+import common.AppUtils;
 import geometry.ArcPathHelper;
 import shapes.RingPathBuilder;
 import com.lw.hitechcircuit.launcher2.customkeyboard.CurveMath;
@@ -47,9 +48,9 @@ public final class GlowDial extends AbstractRingView
 		// built from colorSuffix, the last paired with white.
 		if (colorIndex == -1 && color != null) {
 			this.colors = new String[] {
-					android.support.v4.media.b_2.c(20, android.support.v4.media.b_2.d("#"), colorSuffix),
-					android.support.v4.media.b_2.c(5, android.support.v4.media.b_2.d("#"), colorSuffix),
-					android.support.v4.media.b_2.c(50, android.support.v4.media.b_2.d("#"), "FFFFFF")
+					new StringBuilder("#").append(AppUtils.toAlphaHex(20)).append(colorSuffix).toString(),
+					new StringBuilder("#").append(AppUtils.toAlphaHex(5)).append(colorSuffix).toString(),
+					new StringBuilder("#").append(AppUtils.toAlphaHex(50)).append("FFFFFF").toString()
 			};
 		}
 		else {
@@ -92,14 +93,14 @@ public final class GlowDial extends AbstractRingView
 		// Rebuilds all three entries from brightness and the RGB of the colour in use, the first two
 		// with offsets -30 and -45. The invalidate call below makes onDraw repaint with them.
 		final String rgb = this.colors[0].substring(3);
-		final StringBuilder strokeBuilder = android.support.v4.media.b_2.d("#");
-		androidx.fragment.app.l0_2.j(brightness, -30, strokeBuilder);
-		final StringBuilder fillBuilder = android.support.v4.media.b_2.d("#");
-		androidx.fragment.app.l0_2.j(brightness, -45, fillBuilder);
+		final StringBuilder strokeBuilder = new StringBuilder("#");
+		strokeBuilder.append(AppUtils.toAlphaHex(brightness - 30));
+		final StringBuilder fillBuilder = new StringBuilder("#");
+		fillBuilder.append(AppUtils.toAlphaHex(brightness - 45));
 		this.colors = new String[] {
 				strokeBuilder.append(rgb).toString(),
 				fillBuilder.append(rgb).toString(),
-				android.support.v4.media.b_2.c(brightness, android.support.v4.media.b_2.d("#"), "FFFFFF")
+				new StringBuilder("#").append(AppUtils.toAlphaHex(brightness)).append("FFFFFF").toString()
 		};
 		this.invalidate();
 	}

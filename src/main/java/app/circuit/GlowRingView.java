@@ -9,8 +9,6 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import geometry.ArcPathHelper;
-import android.support.v4.media.b_2;
-import androidx.fragment.app.l0_2;
 import com.lw.hitechcircuit.launcher2.customkeyboard.CurveMath;
 import java.util.LinkedList;
 import java.util.List;
@@ -52,10 +50,10 @@ public final class GlowRingView extends AbstractRingView {
 
         // which == -1 selects the custom colour code instead of a palette entry
         if (which == -1 && color != null) {
-            colors = new String[]{b_2.c(20, b_2.d("#"), colorCode),
-                    b_2.c(30, b_2.d("#"), colorCode),
-                    b_2.c(50, b_2.d("#"), colorCode),
-                    b_2.c(10, b_2.d("#"), colorCode)};
+            colors = new String[]{new StringBuilder("#").append(AppUtils.toAlphaHex(20)).append(colorCode).toString(),
+                    new StringBuilder("#").append(AppUtils.toAlphaHex(30)).append(colorCode).toString(),
+                    new StringBuilder("#").append(AppUtils.toAlphaHex(50)).append(colorCode).toString(),
+                    new StringBuilder("#").append(AppUtils.toAlphaHex(10)).append(colorCode).toString()};
         } else {
             final List<String[]> availableColors = getPossibleColorList();
             // An out-of-range index falls back to entry 0.
@@ -191,16 +189,16 @@ public final class GlowRingView extends AbstractRingView {
         final String[] updated = new String[4];
         // Built from the RGB of the colour in use, so a palette colour keeps its hue.
         final String rgb = colors[0].substring(3);
-        final StringBuilder first = b_2.d("#");
-        l0_2.j(which, -30, first);
+        final StringBuilder first = new StringBuilder("#");
+        first.append(AppUtils.toAlphaHex(which - 30));
         // Indices 0, 1 and 3 use offsets -30, -20 and -40 of which. Index 2 uses which as given.
         updated[0] = first.append(rgb).toString();
-        final StringBuilder second = b_2.d("#");
-        l0_2.j(which, -20, second);
+        final StringBuilder second = new StringBuilder("#");
+        second.append(AppUtils.toAlphaHex(which - 20));
         updated[1] = second.append(rgb).toString();
-        updated[2] = b_2.d("#").append(AppUtils.toAlphaHex(which)).append(rgb).toString();
-        final StringBuilder fourth = b_2.d("#");
-        l0_2.j(which, -40, fourth);
+        updated[2] = new StringBuilder("#").append(AppUtils.toAlphaHex(which)).append(rgb).toString();
+        final StringBuilder fourth = new StringBuilder("#");
+        fourth.append(AppUtils.toAlphaHex(which - 40));
         updated[3] = fourth.append(rgb).toString();
         // The whole array is swapped at once, and invalidate schedules a redraw with it.
         colors = updated;

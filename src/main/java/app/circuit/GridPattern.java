@@ -35,12 +35,12 @@ public final class GridPattern extends AbstractRingView
 		if (colorIndex == -1 && color != null) {
 			if (color_alt) {
 				this.colors = new String[] {
-						com.google.android.gms.internal.ads.b_2.c("#73", color)
+						"#73" + color
 				};
 			}
 			else {
 				this.colors = new String[] {
-						android.support.v4.media.b_2.c(20, android.support.v4.media.b_2.d("#"), color)
+						new StringBuilder("#").append(AppUtils.toAlphaHex(20)).append(color).toString()
 				};
 			}
 		}
@@ -78,7 +78,7 @@ public final class GridPattern extends AbstractRingView
 		// colour in use, so a palette colour keeps its hue. The invalidate call makes onDraw
 		// re-read colors.
 		this.colors = new String[] {
-				android.support.v4.media.b_2.d("#").append(AppUtils.toAlphaHex(brightness)).append(this.colors[0].substring(3)).toString()
+				new StringBuilder("#").append(AppUtils.toAlphaHex(brightness)).append(this.colors[0].substring(3)).toString()
 		};
 		this.invalidate();
 	}
@@ -166,22 +166,22 @@ public final class GridPattern extends AbstractRingView
 				this.gridY = this.size / 7 + this.cell / 2;
 				// The single rect is overwritten before each drawRect, so each set must stay
 				// directly before its draw.
-				this.rect.set((float)this.gridX, (float)(this.block * j + this.gridY * k), (float)(this.gridX + this.block), (float)androidx.fragment.app.l0_2.d(this.block, j, this.gridY * k, this.block));
+				this.rect.set((float)this.gridX, (float)(this.block * j + this.gridY * k), (float)(this.gridX + this.block), (float)(this.block * j + this.gridY * k + this.block));
 				canvas.drawRect(this.rect, this.paint);
 				// The inner squares have their left and top edges moved in by 3, 5, 6 and 7 cells.
-				this.rect.set((float)(this.cell * 3 + this.gridX), (float)(this.cell * 3 + (this.block * j + this.gridY * k)), (float)androidx.fragment.app.l0_2.d(this.cell, 3, this.gridX, this.block), (float)androidx.fragment.app.l0_2.d(this.cell, 3, this.block * j + this.gridY * k, this.block));
+				this.rect.set((float)(this.cell * 3 + this.gridX), (float)(this.cell * 3 + (this.block * j + this.gridY * k)), (float)(this.cell * 3 + this.gridX + this.block), (float)(this.cell * 3 + (this.block * j + this.gridY * k) + this.block));
 				canvas.drawRect(this.rect, this.paint);
-				this.rect.set((float)(this.cell * 3 + this.gridX), (float)(this.cell * 3 + (this.block * j + this.gridY * k)), (float)androidx.fragment.app.l0_2.d(this.cell, 3, this.gridX, this.block), (float)androidx.fragment.app.l0_2.d(this.cell, 3, this.block * j + this.gridY * k, this.block));
+				this.rect.set((float)(this.cell * 3 + this.gridX), (float)(this.cell * 3 + (this.block * j + this.gridY * k)), (float)(this.cell * 3 + this.gridX + this.block), (float)(this.cell * 3 + (this.block * j + this.gridY * k) + this.block));
 				canvas.drawRect(this.rect, this.paint);
-				this.rect.set((float)(this.cell * 5 + this.gridX), (float)(this.cell * 5 + (this.block * j + this.gridY * k)), (float)androidx.fragment.app.l0_2.d(this.cell, 5, this.gridX, this.block), (float)androidx.fragment.app.l0_2.d(this.cell, 5, this.block * j + this.gridY * k, this.block));
+				this.rect.set((float)(this.cell * 5 + this.gridX), (float)(this.cell * 5 + (this.block * j + this.gridY * k)), (float)(this.cell * 5 + this.gridX + this.block), (float)(this.cell * 5 + (this.block * j + this.gridY * k) + this.block));
 				canvas.drawRect(this.rect, this.paint);
-				this.rect.set((float)(this.cell * 6 + this.gridX), (float)(this.cell * 6 + (this.block * j + this.gridY * k)), (float)androidx.fragment.app.l0_2.d(this.cell, 6, this.gridX, this.block), (float)androidx.fragment.app.l0_2.d(this.cell, 6, this.block * j + this.gridY * k, this.block));
+				this.rect.set((float)(this.cell * 6 + this.gridX), (float)(this.cell * 6 + (this.block * j + this.gridY * k)), (float)(this.cell * 6 + this.gridX + this.block), (float)(this.cell * 6 + (this.block * j + this.gridY * k) + this.block));
 				canvas.drawRect(this.rect, this.paint);
-				this.rect.set((float)(this.cell * 7 + this.gridX), (float)(this.cell * 7 + (this.block * j + this.gridY * k)), (float)androidx.fragment.app.l0_2.d(this.cell, 7, this.gridX, this.block), (float)androidx.fragment.app.l0_2.d(this.cell, 7, this.block * j + this.gridY * k, this.block));
+				this.rect.set((float)(this.cell * 7 + this.gridX), (float)(this.cell * 7 + (this.block * j + this.gridY * k)), (float)(this.cell * 7 + this.gridX + this.block), (float)(this.cell * 7 + (this.block * j + this.gridY * k) + this.block));
 				canvas.drawRect(this.rect, this.paint);
 				// Two more copies of the outer square are drawn, one shifted a cell down-right and
 				// one a cell up-left.
-				this.rect.set((float)(this.gridX + this.cell), (float)androidx.fragment.app.l0_2.d(this.block, j, this.gridY * k, this.cell), (float)(this.gridX + this.cell + this.block), (float)(this.block * j + this.gridY * k + this.cell + this.block));
+				this.rect.set((float)(this.gridX + this.cell), (float)(this.block * j + this.gridY * k + this.cell), (float)(this.gridX + this.cell + this.block), (float)(this.block * j + this.gridY * k + this.cell + this.block));
 				canvas.drawRect(this.rect, this.paint);
 				this.rect.set((float)(this.gridX - this.cell), (float)(this.block * j + this.gridY * k - this.cell), (float)(this.gridX - this.cell + this.block), (float)(this.block * j + this.gridY * k - this.cell + this.block));
 				canvas.drawRect(this.rect, this.paint);
@@ -191,19 +191,19 @@ public final class GridPattern extends AbstractRingView
 		for (int l = 0, k = 1; l < 6; ++l, ++k) {
 			this.gridX = this.size - this.size / 3;
 			this.gridY = this.size / 7 + this.cell / 2;
-			this.rect.set((float)this.gridX, (float)(this.block * l + this.gridY * k), (float)(this.gridX + this.block), (float)androidx.fragment.app.l0_2.d(this.block, l, this.gridY * k, this.block));
+			this.rect.set((float)this.gridX, (float)(this.block * l + this.gridY * k), (float)(this.gridX + this.block), (float)(this.block * l + this.gridY * k + this.block));
 			canvas.drawRect(this.rect, this.paint);
-			this.rect.set((float)(this.cell * 3 + this.gridX), (float)(this.cell * 3 + (this.block * l + this.gridY * k)), (float)androidx.fragment.app.l0_2.d(this.cell, 3, this.gridX, this.block), (float)androidx.fragment.app.l0_2.d(this.cell, 3, this.block * l + this.gridY * k, this.block));
+			this.rect.set((float)(this.cell * 3 + this.gridX), (float)(this.cell * 3 + (this.block * l + this.gridY * k)), (float)(this.cell * 3 + this.gridX + this.block), (float)(this.cell * 3 + (this.block * l + this.gridY * k) + this.block));
 			canvas.drawRect(this.rect, this.paint);
-			this.rect.set((float)(this.cell * 3 + this.gridX), (float)(this.cell * 3 + (this.block * l + this.gridY * k)), (float)androidx.fragment.app.l0_2.d(this.cell, 3, this.gridX, this.block), (float)androidx.fragment.app.l0_2.d(this.cell, 3, this.block * l + this.gridY * k, this.block));
+			this.rect.set((float)(this.cell * 3 + this.gridX), (float)(this.cell * 3 + (this.block * l + this.gridY * k)), (float)(this.cell * 3 + this.gridX + this.block), (float)(this.cell * 3 + (this.block * l + this.gridY * k) + this.block));
 			canvas.drawRect(this.rect, this.paint);
-			this.rect.set((float)(this.cell * 5 + this.gridX), (float)(this.cell * 5 + (this.block * l + this.gridY * k)), (float)androidx.fragment.app.l0_2.d(this.cell, 5, this.gridX, this.block), (float)androidx.fragment.app.l0_2.d(this.cell, 5, this.block * l + this.gridY * k, this.block));
+			this.rect.set((float)(this.cell * 5 + this.gridX), (float)(this.cell * 5 + (this.block * l + this.gridY * k)), (float)(this.cell * 5 + this.gridX + this.block), (float)(this.cell * 5 + (this.block * l + this.gridY * k) + this.block));
 			canvas.drawRect(this.rect, this.paint);
-			this.rect.set((float)(this.cell * 6 + this.gridX), (float)(this.cell * 6 + (this.block * l + this.gridY * k)), (float)androidx.fragment.app.l0_2.d(this.cell, 6, this.gridX, this.block), (float)androidx.fragment.app.l0_2.d(this.cell, 6, this.block * l + this.gridY * k, this.block));
+			this.rect.set((float)(this.cell * 6 + this.gridX), (float)(this.cell * 6 + (this.block * l + this.gridY * k)), (float)(this.cell * 6 + this.gridX + this.block), (float)(this.cell * 6 + (this.block * l + this.gridY * k) + this.block));
 			canvas.drawRect(this.rect, this.paint);
-			this.rect.set((float)(this.cell * 7 + this.gridX), (float)(this.cell * 7 + (this.block * l + this.gridY * k)), (float)androidx.fragment.app.l0_2.d(this.cell, 7, this.gridX, this.block), (float)androidx.fragment.app.l0_2.d(this.cell, 7, this.block * l + this.gridY * k, this.block));
+			this.rect.set((float)(this.cell * 7 + this.gridX), (float)(this.cell * 7 + (this.block * l + this.gridY * k)), (float)(this.cell * 7 + this.gridX + this.block), (float)(this.cell * 7 + (this.block * l + this.gridY * k) + this.block));
 			canvas.drawRect(this.rect, this.paint);
-			this.rect.set((float)(this.gridX + this.cell), (float)androidx.fragment.app.l0_2.d(this.block, l, this.gridY * k, this.cell), (float)(this.gridX + this.cell + this.block), (float)(this.block * l + this.gridY * k + this.cell + this.block));
+			this.rect.set((float)(this.gridX + this.cell), (float)(this.block * l + this.gridY * k + this.cell), (float)(this.gridX + this.cell + this.block), (float)(this.block * l + this.gridY * k + this.cell + this.block));
 			canvas.drawRect(this.rect, this.paint);
 			this.rect.set((float)(this.gridX - this.cell), (float)(this.block * l + this.gridY * k - this.cell), (float)(this.gridX - this.cell + this.block), (float)(this.block * l + this.gridY * k - this.cell + this.block));
 			canvas.drawRect(this.rect, this.paint);

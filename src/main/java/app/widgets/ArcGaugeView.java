@@ -67,7 +67,7 @@ implements ColorTarget
         // The stroke is a quarter of strokeWidth (width/40). A 400 px wide view gives 10, drawn at
         // 2.5.
         paint.setStrokeWidth((float)strokeWidth / 4);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), text, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), text, paint);
         // The arc radius is radius minus a sixth of it. Width 400 gives radius 266, so 266 - 44 =
         // 222.
         int arcRadius = radius - radius / 6;

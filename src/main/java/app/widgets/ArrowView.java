@@ -78,9 +78,9 @@ implements ColorTarget
         path.lineTo((float)strokeInset, (float)(height - strokeInset));
         path.close();
         paint.setStyle(Paint.Style.FILL);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), subtitle, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), subtitle, paint);
         canvas.drawPath(path, paint);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), label, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), label, paint);
         // The same path is drawn twice, filled first and then stroked, so the outline sits on top
         // of the fill.
         paint.setStyle(Paint.Style.STROKE);

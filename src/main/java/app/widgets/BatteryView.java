@@ -288,11 +288,11 @@ public final class BatteryView extends RelativeLayout implements BatteryTarget {
         super.onDraw(canvas);
 
         // Colours are reapplied on every frame, so a changed accentColor shows on the next draw.
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), accentColor, arcPaint);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#4d"), accentColor, sweepPaint);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#D9"), accentColor, fillPaint);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#80"), accentColor, ringPaint);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), accentColor, dotPaint);
+        DrawUtils.applyColor(new StringBuilder("#"), accentColor, arcPaint);
+        DrawUtils.applyColor(new StringBuilder("#4d"), accentColor, sweepPaint);
+        DrawUtils.applyColor(new StringBuilder("#D9"), accentColor, fillPaint);
+        DrawUtils.applyColor(new StringBuilder("#80"), accentColor, ringPaint);
+        DrawUtils.applyColor(new StringBuilder("#"), accentColor, dotPaint);
 
         textPaint.setTypeface(typeface);
 
@@ -339,7 +339,7 @@ public final class BatteryView extends RelativeLayout implements BatteryTarget {
         arcPaint.setColor(Color.BLACK);
         canvas.drawArc(bottomArc, 245, 50, false, arcPaint);
         arcPaint.setStrokeWidth(stroke / 4);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), accentColor, arcPaint);
+        DrawUtils.applyColor(new StringBuilder("#"), accentColor, arcPaint);
         canvas.drawArc(bottomArc, 245, 50, false, arcPaint);
 
     }

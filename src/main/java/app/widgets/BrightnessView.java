@@ -147,7 +147,7 @@ public final class BrightnessView extends RelativeLayout implements Updatable
         arcPaint.setStrokeWidth(smallStrokeWidth);
         // Color.parseColor throws IllegalArgumentException if colorHex does not form a valid
         // colour.
-        arcPaint.setColor(Color.parseColor(android.support.v4.media.b_2.d("#").append(colorHex).toString()));
+        arcPaint.setColor(Color.parseColor(new StringBuilder("#").append(colorHex).toString()));
         int smallRadius = (radius / 20) + (radius / 2);
         arcBounds.set(centerX - smallRadius, centerY - smallRadius, centerX + smallRadius, centerY + smallRadius);
         //Arc circle
@@ -184,12 +184,12 @@ public final class BrightnessView extends RelativeLayout implements Updatable
         // and 300.
         smallRadius = (radius / 13) + (radius / 2) - strokeWidth / 9;
         arcBounds.set(centerX - smallRadius, centerY - smallRadius, centerX + smallRadius, centerY + smallRadius);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#4d"), colorHex, arcPaint);
+        DrawUtils.applyColor(new StringBuilder("#4d"), colorHex, arcPaint);
         //arc base line smallcircle
         canvas.drawArc(arcBounds, 235.0F, 70.0F, false, arcPaint);
         // The brightness arc is drawn after the full track at the same radius, so it paints over
         // its share of the track.
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#D9"), colorHex, arcPaint);
+        DrawUtils.applyColor(new StringBuilder("#D9"), colorHex, arcPaint);
         //arc line smallcircle
         canvas.drawArc(arcBounds, ARC_DEFAULT_INITIAL_ANGLE, -sweepAngle, false, arcPaint);
         pathPaint.setStrokeWidth(strokeWidth / 4);

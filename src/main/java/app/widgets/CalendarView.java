@@ -197,8 +197,8 @@ public final class CalendarView extends RelativeLayout implements DisplayListene
         super.onDraw(canvas);
         // The accent color is applied on every draw, so setColor only needs to store the value and
         // invalidate.
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorHex, highlightPaint);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorHex, strokePaint);
+        DrawUtils.applyColor(new StringBuilder("#"), colorHex, highlightPaint);
+        DrawUtils.applyColor(new StringBuilder("#"), colorHex, strokePaint);
         highlightPaint.setTypeface(typeface);
         textPaint.setTypeface(typeface);
         strokePaint.setTypeface(typeface);

@@ -175,12 +175,12 @@ public final class ChargeIconView extends RelativeLayout implements ButtonStylea
         canvas.drawCircle(centerX, centerY, radius - strokeWidth, paint);
 
         //border circle
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), label, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), label, paint);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawCircle(centerX, centerY, radius - strokeWidth, paint);
 
         //progress circle
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#4d"), label, paint);
+        DrawUtils.applyColor(new StringBuilder("#4d"), label, paint);
         paint.setStyle(Paint.Style.FILL);
         // The inner disc appears only while the mode is "C". The letter is drawn regardless.
         if ("C".equals(statusText)) {

@@ -193,13 +193,13 @@ public final class CircleButtonView extends RelativeLayout implements ButtonStyl
       paint.setStrokeWidth(strokeWidth);
       c.drawCircle(centerX, centerY, ir, paint);
 
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), title, paint);
+      DrawUtils.applyColor(new StringBuilder("#"), title, paint);
       paint.setStyle(Paint.Style.STROKE);
       c.drawCircle(centerX, centerY, ir, paint);
 
       int rr = radius - strokeWidth * 2;
 
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#4d"), title, paint);
+      DrawUtils.applyColor(new StringBuilder("#4d"), title, paint);
       paint.setStyle(Paint.Style.FILL);
       // The inner disc is drawn only when state is exactly "F".
       if ("F".equals(state)) {

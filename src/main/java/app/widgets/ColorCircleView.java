@@ -73,12 +73,12 @@ public final class ColorCircleView extends RelativeLayout implements ColorTarget
         paint.setStyle(Paint.Style.FILL);
         // Both circles share one paint, so the fill color must be applied before the first circle
         // and the ring color after it.
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), defaultColor, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), defaultColor, paint);
         // For width 100 and stroke 4, the center is (50, 50) and the radius 46. The stroke
         // straddles the radius, so the ring ends at 48, inside the bounds. The radius depends on
         // width only.
         canvas.drawCircle(width / 2.0f, height / 2.0f, (width / 2.0f) - strokeWidth, paint);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), color, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), color, paint);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawCircle(width / 2.0f, height / 2.0f, (width / 2.0f) - strokeWidth, paint);
     }

@@ -105,7 +105,7 @@ public final class CornerFrameView extends RelativeLayout implements ColorTarget
         paint.setStrokeWidth(margin / 2);
         paint.setStyle(android.graphics.Paint.Style.STROKE);
         paint.setPathEffect(null);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorHex, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), colorHex, paint);
         //topleft corner
         path.reset();
         // Each bracket runs along one edge from armLength to armOffset, cuts diagonally across the

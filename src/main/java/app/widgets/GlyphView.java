@@ -100,11 +100,11 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       // P1
       path.lineTo(3 * unit, unit);
       // P2
-      com.google.android.gms.internal.ads.b_2.f(width, 6.0F, 100.0F, unit, path, unit / 6);
-      com.google.android.gms.internal.ads.b_2.f(width, 20.0F, 100.0F, unit, path, unit / 6);
-      com.google.android.gms.internal.ads.b_2.f(width, 20.0F, 100.0F, 2 * unit, path, unit);
-      com.google.android.gms.internal.ads.b_2.f(width, 6.0F, 100.0F, 2 * unit, path, unit);
-      com.google.android.gms.internal.ads.b_2.f(width, 6.0F, 100.0F, unit, path, unit / 6);
+      path.lineTo(unit / 6, width * 6.0F / 100.0F + unit);
+      path.lineTo(unit / 6, width * 20.0F / 100.0F + unit);
+      path.lineTo(unit, width * 20.0F / 100.0F + 2 * unit);
+      path.lineTo(unit, width * 6.0F / 100.0F + 2 * unit);
+      path.lineTo(unit / 6, width * 6.0F / 100.0F + unit);
       // P3
       path.lineTo(3 * unit, unit);
       // P4
@@ -121,11 +121,11 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       // so their order decides what shows.
       c.drawPath(path, paint);
 
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), label, paint);
+      DrawUtils.applyColor(new StringBuilder("#4D"), label, paint);
 
       c.drawPath(path, paint);
 
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), label, paint);
+      DrawUtils.applyColor(new StringBuilder("#"), label, paint);
       paint.setStyle(Paint.Style.STROKE);
 
       c.drawPath(path, paint);
@@ -144,29 +144,29 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       // P1
       path.lineTo(3 * unit, height - unit);
       // P2
-      com.google.android.gms.internal.ads.b_2.e(width, 6.0F, 100.0F, unit, height, path, unit / 6);
-      com.google.android.gms.internal.ads.b_2.e(width, 20.0F, 100.0F, unit, height, path, unit / 6);
-      com.google.android.gms.internal.ads.b_2.e(width, 20.0F, 100.0F, 2 * unit, height, path, unit);
-      com.google.android.gms.internal.ads.b_2.e(width, 6.0F, 100.0F, 2 * unit, height, path, unit);
-      com.google.android.gms.internal.ads.b_2.e(width, 6.0F, 100.0F, unit, height, path, unit / 6);
+      path.lineTo(unit / 6, height - (width * 6.0F / 100.0F + unit));
+      path.lineTo(unit / 6, height - (width * 20.0F / 100.0F + unit));
+      path.lineTo(unit, height - (width * 20.0F / 100.0F + 2 * unit));
+      path.lineTo(unit, height - (width * 6.0F / 100.0F + 2 * unit));
+      path.lineTo(unit / 6, height - (width * 6.0F / 100.0F + unit));
       // P3
       path.lineTo(3 * unit, height - unit);
       // P4
       path.lineTo(20 * width / 100, height - unit);
       // P5
-      androidx.fragment.app.l0_2.n(unit, 2.0F, height, path, 20 * width / 100 + unit);
+      path.lineTo(20 * width / 100 + unit, height - unit * 2.0F);
       // P6
-      androidx.fragment.app.l0_2.n(unit, 2.0F, height, path, 220 * unit / 100);
+      path.lineTo(220 * unit / 100, height - unit * 2.0F);
       // P7
       path.lineTo(3 * unit, height - unit);
 
       c.drawPath(path, paint);
 
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), label, paint);
+      DrawUtils.applyColor(new StringBuilder("#4D"), label, paint);
 
       c.drawPath(path, paint);
 
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), label, paint);
+      DrawUtils.applyColor(new StringBuilder("#"), label, paint);
       paint.setStyle(Paint.Style.STROKE);
 
       c.drawPath(path, paint);
@@ -187,11 +187,11 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       // P1
       path.lineTo(width - 3 * unit, unit);
       // P2
-      com.google.android.gms.internal.ads.b_2.f(width, 6.0F, 100.0F, unit, path, width - unit / 6);
-      com.google.android.gms.internal.ads.b_2.f(width, 20.0F, 100.0F, unit, path, width - unit / 6);
-      com.google.android.gms.internal.ads.b_2.f(width, 20.0F, 100.0F, 2 * unit, path, width - unit);
-      com.google.android.gms.internal.ads.b_2.f(width, 6.0F, 100.0F, 2 * unit, path, width - unit);
-      com.google.android.gms.internal.ads.b_2.f(width, 6.0F, 100.0F, unit, path, width - unit / 6);
+      path.lineTo(width - unit / 6, width * 6.0F / 100.0F + unit);
+      path.lineTo(width - unit / 6, width * 20.0F / 100.0F + unit);
+      path.lineTo(width - unit, width * 20.0F / 100.0F + 2 * unit);
+      path.lineTo(width - unit, width * 6.0F / 100.0F + 2 * unit);
+      path.lineTo(width - unit / 6, width * 6.0F / 100.0F + unit);
       // P3
       path.lineTo(width - 3 * unit, unit);
       // P4
@@ -205,11 +205,11 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
 
       c.drawPath(path, paint);
 
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), label, paint);
+      DrawUtils.applyColor(new StringBuilder("#4D"), label, paint);
 
       c.drawPath(path, paint);
 
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), label, paint);
+      DrawUtils.applyColor(new StringBuilder("#"), label, paint);
       paint.setStyle(Paint.Style.STROKE);
 
       c.drawPath(path, paint);
@@ -228,29 +228,29 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       // P1
       path.lineTo(width - 3 * unit, height - unit);
       // P2
-      com.google.android.gms.internal.ads.b_2.e(width, 6.0F, 100.0F, unit, height, path, width - unit / 6);
-      com.google.android.gms.internal.ads.b_2.e(width, 20.0F, 100.0F, unit, height, path, width - unit / 6);
-      com.google.android.gms.internal.ads.b_2.e(width, 20.0F, 100.0F, 2 * unit, height, path, width - unit);
-      com.google.android.gms.internal.ads.b_2.e(width, 6.0F, 100.0F, 2 * unit, height, path, width - unit);
-      com.google.android.gms.internal.ads.b_2.e(width, 6.0F, 100.0F, unit, height, path, width - unit / 6);
+      path.lineTo(width - unit / 6, height - (width * 6.0F / 100.0F + unit));
+      path.lineTo(width - unit / 6, height - (width * 20.0F / 100.0F + unit));
+      path.lineTo(width - unit, height - (width * 20.0F / 100.0F + 2 * unit));
+      path.lineTo(width - unit, height - (width * 6.0F / 100.0F + 2 * unit));
+      path.lineTo(width - unit / 6, height - (width * 6.0F / 100.0F + unit));
       // P3
       path.lineTo(width - 3 * unit, height - unit);
       // P4
       path.lineTo(CurveMath.subtractPercent(width, 20.0F, 100.0F, width), height - unit);
       // P5
-      androidx.fragment.app.l0_2.n(unit, 2.0F, height, path, width - (20 * width / 100 + unit));
+      path.lineTo(width - (20 * width / 100 + unit), height - unit * 2.0F);
       // P6
-      androidx.fragment.app.l0_2.n(unit, 2.0F, height, path, CurveMath.subtractPercent(unit, 220.0F, 100.0F, width));
+      path.lineTo(CurveMath.subtractPercent(unit, 220.0F, 100.0F, width), height - unit * 2.0F);
       // P7
       path.lineTo(width - 3 * unit, height - unit);
 
       c.drawPath(path, paint);
 
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), label, paint);
+      DrawUtils.applyColor(new StringBuilder("#4D"), label, paint);
 
       c.drawPath(path, paint);
 
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), label, paint);
+      DrawUtils.applyColor(new StringBuilder("#"), label, paint);
       paint.setStyle(Paint.Style.STROKE);
 
       c.drawPath(path, paint);
@@ -265,21 +265,21 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       // Centre bar from 35% to 65% of width at y = unit; width 600 gives 210 to 390.
       path.moveTo(65 * width / 100, unit);
       path.lineTo(35 * width / 100, unit);
-      com.google.android.gms.internal.ads.b_2.f(width, 5.0F, 100.0F, unit, path, 35 * width / 100 - 2 * unit);
-      com.google.android.gms.internal.ads.b_2.f(width, 5.0F, 100.0F, unit, path, 35 * width / 100 - unit);
+      path.lineTo(35 * width / 100 - 2 * unit, width * 5.0F / 100.0F + unit);
+      path.lineTo(35 * width / 100 - unit, width * 5.0F / 100.0F + unit);
       path.lineTo(35 * width / 100 + unit, unit);
       path.lineTo(65 * width / 100, unit);
-      com.google.android.gms.internal.ads.b_2.f(width, 5.0F, 100.0F, unit, path, 65 * width / 100 + 2 * unit);
-      com.google.android.gms.internal.ads.b_2.f(width, 5.0F, 100.0F, unit, path, 65 * width / 100 + unit);
+      path.lineTo(65 * width / 100 + 2 * unit, width * 5.0F / 100.0F + unit);
+      path.lineTo(65 * width / 100 + unit, width * 5.0F / 100.0F + unit);
       path.lineTo(65 * width / 100 - unit, unit);
 
       c.drawPath(path, paint);
 
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), label, paint);
+      DrawUtils.applyColor(new StringBuilder("#4D"), label, paint);
       c.drawPath(path, paint);
 
       // 3. Outline
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), label, paint);
+      DrawUtils.applyColor(new StringBuilder("#"), label, paint);
       paint.setStyle(Paint.Style.STROKE);
 
       c.drawPath(path, paint);
@@ -293,22 +293,22 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       path.reset();
       path.moveTo(65 * width / 100, height - unit);
       path.lineTo(35 * width / 100, height - unit);
-      com.google.android.gms.internal.ads.b_2.e(width, 5.0F, 100.0F, unit, height, path, 35 * width / 100 - 2 * unit);
-      com.google.android.gms.internal.ads.b_2.e(width, 5.0F, 100.0F, unit, height, path, 35 * width / 100 - unit);
+      path.lineTo(35 * width / 100 - 2 * unit, height - (width * 5.0F / 100.0F + unit));
+      path.lineTo(35 * width / 100 - unit, height - (width * 5.0F / 100.0F + unit));
       path.lineTo(35 * width / 100 + unit, height - unit);
       path.lineTo(65 * width / 100, height - unit);
-      com.google.android.gms.internal.ads.b_2.e(width, 5.0F, 100.0F, unit, height, path, 65 * width / 100 + 2 * unit);
-      com.google.android.gms.internal.ads.b_2.e(width, 5.0F, 100.0F, unit, height, path, 65 * width / 100 + unit);
+      path.lineTo(65 * width / 100 + 2 * unit, height - (width * 5.0F / 100.0F + unit));
+      path.lineTo(65 * width / 100 + unit, height - (width * 5.0F / 100.0F + unit));
       path.lineTo(65 * width / 100 - unit, height - unit);
 
       c.drawPath(path, paint);
 
       // 2. Fill
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), label, paint);
+      DrawUtils.applyColor(new StringBuilder("#4D"), label, paint);
       c.drawPath(path, paint);
 
       // 3. Outline
-      DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), label, paint);
+      DrawUtils.applyColor(new StringBuilder("#"), label, paint);
       paint.setStyle(Paint.Style.STROKE);
 
       c.drawPath(path, paint);
@@ -322,9 +322,9 @@ public final class GlyphView extends RelativeLayout implements ColorTarget {
       path.reset();
       // Each pair of calls uses the same x, 2% or 98% of width (12 and 588 for width 600), with
       // 40/100 and 60/100 of height.
-      com.google.android.gms.internal.ads.a_2.d(height, 40.0F, 100.0F, path, 2 * width / 100);
+      path.moveTo(2 * width / 100, height * 40.0F / 100.0F);
       ArcPathHelper.lineTo(height, 60.0F, 100.0F, path, 2 * width / 100);
-      com.google.android.gms.internal.ads.a_2.d(height, 40.0F, 100.0F, path, 98 * width / 100);
+      path.moveTo(98 * width / 100, height * 40.0F / 100.0F);
       ArcPathHelper.lineTo(height, 60.0F, 100.0F, path, 98 * width / 100);
 
       c.drawPath(path, paint);

@@ -73,7 +73,7 @@ public final class IconView extends RelativeLayout implements ColorTarget {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorHex, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(this.unit/6);
 
@@ -98,11 +98,11 @@ public final class IconView extends RelativeLayout implements ColorTarget {
         path.lineTo((this.width/3) + unit * 2, unit * 2);
         path.lineTo(this.width/3, unit * 2);
         path.lineTo((this.width/3) - unit, unit/2);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"),  colorHex, paint);
+        DrawUtils.applyColor(new StringBuilder("#"),  colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(this.unit/6);
         canvas.drawPath(path, paint);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#80"),  colorHex, paint);
+        DrawUtils.applyColor(new StringBuilder("#80"),  colorHex, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(this.unit/6);
         canvas.drawPath(path, paint);
@@ -115,11 +115,11 @@ public final class IconView extends RelativeLayout implements ColorTarget {
         path.lineTo((this.width/3) * 2 + unit, unit/2);
         // Color and style are set again because the previous fill pass left the paint in FILL
         // mode.
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"),  colorHex, paint);
+        DrawUtils.applyColor(new StringBuilder("#"),  colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(this.unit/6);
         canvas.drawPath(path, paint);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#80"),  colorHex, paint);
+        DrawUtils.applyColor(new StringBuilder("#80"),  colorHex, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(this.unit/6);
         canvas.drawPath(path, paint);

@@ -62,7 +62,7 @@ implements ColorTarget
     @Override
     public final void onDraw(Canvas canvas)
     {
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), text, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), text, paint);
         paint.setStyle(Paint.Style.STROKE);
         // The stroke is 2 units, where one unit is width/60. A 180 px view gives a unit of 3 and a
         // stroke of 6.

@@ -66,7 +66,7 @@ implements ColorTarget
     public final void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), text, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), text, paint);
         // The stroke is half of strokeInset with integer division. A 200 px wide view gives inset
         // 5 and stroke width 2.
         paint.setStrokeWidth((float)(strokeInset / 2));
@@ -113,9 +113,9 @@ implements ColorTarget
         path.close();
         // The fill and the outline pass different prefixes to applyColor. The stroke is drawn last
         // so the border lies over the fill.
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#80"), text, paint);
+        DrawUtils.applyColor(new StringBuilder("#80"), text, paint);
         canvas.drawPath(path, paint);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), text, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), text, paint);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(path, paint);
     }

@@ -214,7 +214,7 @@ public final class QuickSettingsWidget extends RelativeLayout implements Tintabl
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorHex, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), colorHex, paint);
 
         drawToggle(canvas, iconSize, rowY, hitRadius, wifiIcon);
 
@@ -230,13 +230,13 @@ public final class QuickSettingsWidget extends RelativeLayout implements Tintabl
         // hitRadius square, for example 70 × 70.
         bounds.set(ex - hitRadius - padding, ey - hitRadius - padding, ex + hitRadius + padding, ey + hitRadius + padding);
         paint.setStyle(Paint.Style.FILL);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorHex, paint);
+        DrawUtils.applyColor(new StringBuilder("#4D"), colorHex, paint);
         // The filled disc uses the centre. The outline passes false, so no radius lines are
         // stroked.
         canvas.drawArc(bounds, 0, 360, true, paint);
 
         paint.setStyle(Paint.Style.STROKE); 
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorHex, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), colorHex, paint);
         // This stroke width stays on the shared paint, replacing the padding/4 set in the
         // constructor.
         paint.setStrokeWidth(padding / 2);
@@ -254,7 +254,7 @@ public final class QuickSettingsWidget extends RelativeLayout implements Tintabl
         if (icon != null) {
             icon = DrawableCompat.wrap(icon);
             if (colored) {
-                DrawableCompat.setTint(icon, Color.parseColor(android.support.v4.media.b_2.d("#").append(colorHex).toString()));
+                DrawableCompat.setTint(icon, Color.parseColor(new StringBuilder("#").append(colorHex).toString()));
             } else {
                 DrawableCompat.setTint(icon, Color.WHITE);
             }

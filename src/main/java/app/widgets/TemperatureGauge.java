@@ -189,7 +189,7 @@ public final class TemperatureGauge extends RelativeLayout implements ButtonStyl
         super.onDraw(canvas);
 
         this.paint.setStyle(Paint.Style.STROKE);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorHex, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), colorHex, paint);
         this.paint.setStrokeWidth(this.unit/4);
 
         // Outline: a rectangle from x = 3*unit to width-unit, between height-unit and
@@ -206,7 +206,7 @@ public final class TemperatureGauge extends RelativeLayout implements ButtonStyl
         // ends at width-unit-span = 3*unit, the left end of the outline.
         if(this.angle < 0) {
             this.paint.setStyle(Paint.Style.FILL);
-            DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorHex, paint);
+            DrawUtils.applyColor(new StringBuilder("#4D"), colorHex, paint);
 
             this.path.reset();
             this.path.moveTo(this.width - this.unit, this.height - this.unit);
@@ -219,7 +219,7 @@ public final class TemperatureGauge extends RelativeLayout implements ButtonStyl
 
         // Color and style are set again because the fill pass changed them.
         this.paint.setStyle(Paint.Style.STROKE);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorHex, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), colorHex, paint);
         this.paint.setStrokeWidth(this.unit/5);
 
         // span/4 is integer division. With span 260 the three ticks fall at x = 215, 150 and 85.

@@ -221,7 +221,7 @@ public final class TemperatureView extends RelativeLayout implements ButtonStyle
         paint.setStyle(android.graphics.Paint.Style.FILL);
         paint.setStrokeWidth(strokeWidth / 2);
         canvas.drawCircle(centerX, centerY, smallRadius, paint);
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorHex, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), colorHex, paint);
         // The outline is stroked after the black fill at the same radius, so it stays on top of
         // the disc.
         paint.setStyle(android.graphics.Paint.Style.STROKE);

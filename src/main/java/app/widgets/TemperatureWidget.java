@@ -164,7 +164,7 @@ public final class TemperatureWidget extends RelativeLayout implements ButtonSty
         super.onDraw(canvas);
 
         //draw the stylish separator
-        DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), label, paint);
+        DrawUtils.applyColor(new StringBuilder("#"), label, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(iconSize / 6);
 

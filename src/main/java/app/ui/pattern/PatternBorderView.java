@@ -11,10 +11,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.l0_2;
 
-import com.google.android.gms.internal.ads.b_2;
-import com.google.android.gms.internal.ads.a_2;
 
 /**
  * Draws bracket-like shapes along the top and bottom edges and short bars on the
@@ -61,11 +58,11 @@ public final class PatternBorderView extends RelativeLayout
     path.reset();
     path.moveTo(width * 20 / 100, unit);
     path.lineTo(3 * unit, unit);
-    b_2.f(width, 6f, 100f, unit, path, (unit / 6));
-    b_2.f(width, 20f, 100f, unit, path, (unit / 6));
-    b_2.f(width, 20f, 100f, unit * 2, path, unit);
-    b_2.f(width, 6f, 100f, unit * 2, path, unit);
-    b_2.f(width, 6f, 100f, unit, path, (unit / 6));
+    path.lineTo((unit / 6), width * 6f / 100f + unit);
+    path.lineTo((unit / 6), width * 20f / 100f + unit);
+    path.lineTo(unit, width * 20f / 100f + unit * 2);
+    path.lineTo(unit, width * 6f / 100f + unit * 2);
+    path.lineTo((unit / 6), width * 6f / 100f + unit);
     path.lineTo(3 * unit, unit);
     path.lineTo(width * 20 / 100, unit);
     path.lineTo((width * 20 / 100) + unit, unit * 2);
@@ -76,10 +73,10 @@ public final class PatternBorderView extends RelativeLayout
 
     // Second fill with the "#4D"-prefixed color, then an outline in the full color over the same
     // path.
-    DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorSpec, strokePaint);
+    DrawUtils.applyColor(new StringBuilder("#4D"), colorSpec, strokePaint);
     canvas.drawPath(path, strokePaint);
     
-    DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorSpec, strokePaint);
+    DrawUtils.applyColor(new StringBuilder("#"), colorSpec, strokePaint);
     // The style stays STROKE until the next shape sets FILL again.
     strokePaint.setStyle(Paint.Style.STROKE);
     canvas.drawPath(path, strokePaint);
@@ -92,22 +89,22 @@ public final class PatternBorderView extends RelativeLayout
     path.reset();
     path.moveTo(width * 20 / 100, height - unit);
     path.lineTo(3 * unit, height - unit);
-    b_2.e(width, 6f, 100f, unit, height, path, (unit / 6));
-    b_2.e(width, 20f, 100f, unit, height, path, (unit / 6));
-    b_2.e(width, 20f, 100f, unit * 2, height, path, unit);
-    b_2.e(width, 6f, 100f, unit * 2, height, path, unit);
-    b_2.e(width, 6f, 100f, unit, height, path, (unit / 6));
+    path.lineTo((unit / 6), height - (width * 6f / 100f + unit));
+    path.lineTo((unit / 6), height - (width * 20f / 100f + unit));
+    path.lineTo(unit, height - (width * 20f / 100f + unit * 2));
+    path.lineTo(unit, height - (width * 6f / 100f + unit * 2));
+    path.lineTo((unit / 6), height - (width * 6f / 100f + unit));
     path.lineTo(3 * unit, height - unit);
     path.lineTo(width * 20 / 100, height - unit);
-    l0_2.n(unit, 2f, height, path, (width * 20 / 100) + unit);
-    l0_2.n(unit, 2f, height, path, (unit * 220) / 100);
+    path.lineTo((width * 20 / 100) + unit, height - unit * 2f);
+    path.lineTo((unit * 220) / 100, height - unit * 2f);
     path.lineTo(3 * unit, height - unit);
     canvas.drawPath(path, strokePaint);
 
-    DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorSpec, strokePaint);
+    DrawUtils.applyColor(new StringBuilder("#4D"), colorSpec, strokePaint);
     canvas.drawPath(path, strokePaint);
     
-    DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorSpec, strokePaint);
+    DrawUtils.applyColor(new StringBuilder("#"), colorSpec, strokePaint);
     strokePaint.setStyle(Paint.Style.STROKE);
     canvas.drawPath(path, strokePaint);
 
@@ -119,11 +116,11 @@ public final class PatternBorderView extends RelativeLayout
     path.reset();
     path.moveTo(CurveMath.subtractPercent(width, 20f, 100f, width), unit);
     path.lineTo(width - (3 * unit), unit);
-    b_2.f(width, 6f, 100f, unit, path, width - (unit / 6));
-    b_2.f(width, 20f, 100f, unit, path, width - (unit / 6));
-    b_2.f(width, 20f, 100f, unit * 2, path, width - unit);
-    b_2.f(width, 6f, 100f, unit * 2, path, width - unit);
-    b_2.f(width, 6f, 100f, unit, path, width - (unit / 6));
+    path.lineTo(width - (unit / 6), width * 6f / 100f + unit);
+    path.lineTo(width - (unit / 6), width * 20f / 100f + unit);
+    path.lineTo(width - unit, width * 20f / 100f + unit * 2);
+    path.lineTo(width - unit, width * 6f / 100f + unit * 2);
+    path.lineTo(width - (unit / 6), width * 6f / 100f + unit);
     path.lineTo(width - (3 * unit), unit);
     path.lineTo(CurveMath.subtractPercent(width, 20f, 100f, width), unit);
     path.lineTo(width - ((width * 20 / 100) + unit), unit * 2);
@@ -131,10 +128,10 @@ public final class PatternBorderView extends RelativeLayout
     path.lineTo(width - (3 * unit), unit);
     canvas.drawPath(path, strokePaint);
 
-    DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorSpec, strokePaint);
+    DrawUtils.applyColor(new StringBuilder("#4D"), colorSpec, strokePaint);
     canvas.drawPath(path, strokePaint);
     
-    DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorSpec, strokePaint);
+    DrawUtils.applyColor(new StringBuilder("#"), colorSpec, strokePaint);
     strokePaint.setStyle(Paint.Style.STROKE);
     canvas.drawPath(path, strokePaint);
 
@@ -146,23 +143,23 @@ public final class PatternBorderView extends RelativeLayout
     path.reset();
     path.moveTo(CurveMath.subtractPercent(width, 20f, 100f, width), height - unit);
     path.lineTo(width - (3 * unit), height - unit);
-    b_2.e(width, 6f, 100f, unit, height, path, width - (unit / 6));
-    b_2.e(width, 20f, 100f, unit, height, path, width - (unit / 6));
-    b_2.e(width, 20f, 100f, unit * 2, height, path, width - unit);
-    b_2.e(width, 6f, 100f, unit * 2, height, path, width - unit);
-    b_2.e(width, 6f, 100f, unit, height, path, width - (unit / 6));
+    path.lineTo(width - (unit / 6), height - (width * 6f / 100f + unit));
+    path.lineTo(width - (unit / 6), height - (width * 20f / 100f + unit));
+    path.lineTo(width - unit, height - (width * 20f / 100f + unit * 2));
+    path.lineTo(width - unit, height - (width * 6f / 100f + unit * 2));
+    path.lineTo(width - (unit / 6), height - (width * 6f / 100f + unit));
     path.lineTo(width - (3 * unit), height - unit);
     path.lineTo(CurveMath.subtractPercent(width, 20f, 100f, width), height - unit);
-    l0_2.n(unit, 2f, height, path, width - ((20 * width / 100) + unit));
-    l0_2.n(unit, 2f, height, path, CurveMath.subtractPercent(unit, 220f, 100f, width));
+    path.lineTo(width - ((20 * width / 100) + unit), height - unit * 2f);
+    path.lineTo(CurveMath.subtractPercent(unit, 220f, 100f, width), height - unit * 2f);
     path.lineTo(width - (3 * unit), height - unit);
 
     canvas.drawPath(path, strokePaint);
 
-    DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorSpec, strokePaint);
+    DrawUtils.applyColor(new StringBuilder("#4D"), colorSpec, strokePaint);
     canvas.drawPath(path, strokePaint);
     
-    DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorSpec, strokePaint);
+    DrawUtils.applyColor(new StringBuilder("#"), colorSpec, strokePaint);
     strokePaint.setStyle(Paint.Style.STROKE);
     canvas.drawPath(path, strokePaint);
 
@@ -176,19 +173,19 @@ public final class PatternBorderView extends RelativeLayout
     // two-unit hooks at each end.
     path.moveTo((width * 65) / 100, unit);
     path.lineTo((width * 35) / 100, unit);
-    b_2.f(width, 5f, 100f, unit, path, ((width * 35) / 100) - (unit * 2));
-    b_2.f(width, 5f, 100f, unit, path, ((width * 35) / 100) - unit);
+    path.lineTo(((width * 35) / 100) - (unit * 2), width * 5f / 100f + unit);
+    path.lineTo(((width * 35) / 100) - unit, width * 5f / 100f + unit);
     path.lineTo(((width * 35) / 100) + unit, unit);
     path.lineTo((width * 65) / 100, unit);
-    b_2.f(width, 5f, 100f, unit, path, unit * 2 + (width * 65) / 100);
-    b_2.f(width, 5f, 100f, unit, path, (width * 65) / 100 + unit);
+    path.lineTo(unit * 2 + (width * 65) / 100, width * 5f / 100f + unit);
+    path.lineTo((width * 65) / 100 + unit, width * 5f / 100f + unit);
     path.lineTo(((width * 65) / 100) - unit, unit);
     canvas.drawPath(path, strokePaint);
 
-    DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorSpec, strokePaint);
+    DrawUtils.applyColor(new StringBuilder("#4D"), colorSpec, strokePaint);
     canvas.drawPath(path, strokePaint);
     
-    DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorSpec, strokePaint);
+    DrawUtils.applyColor(new StringBuilder("#"), colorSpec, strokePaint);
     strokePaint.setStyle(Paint.Style.STROKE);
     canvas.drawPath(path, strokePaint);
 
@@ -199,19 +196,19 @@ public final class PatternBorderView extends RelativeLayout
     path.reset();
     path.moveTo((width * 65) / 100, height - unit);
     path.lineTo((width * 35) / 100, height - unit);
-    b_2.e(width, 5f, 100f, unit, height, path, ((width * 35) / 100) - (unit * 2));
-    b_2.e(width, 5f, 100f, unit, height, path, ((width * 35) / 100) - unit);
+    path.lineTo(((width * 35) / 100) - (unit * 2), height - (width * 5f / 100f + unit));
+    path.lineTo(((width * 35) / 100) - unit, height - (width * 5f / 100f + unit));
     path.lineTo(((width * 35) / 100) + unit, height - unit);
     path.lineTo((width * 65) / 100, height - unit);
-    b_2.e(width, 5f, 100f, unit, height, path, unit * 2 + (width * 65) / 100);
-    b_2.e(width, 5f, 100f, unit, height, path, (width * 65) / 100 + unit);
+    path.lineTo(unit * 2 + (width * 65) / 100, height - (width * 5f / 100f + unit));
+    path.lineTo((width * 65) / 100 + unit, height - (width * 5f / 100f + unit));
     path.lineTo(((width * 65) / 100) - unit, height - unit);
     canvas.drawPath(path, strokePaint);
 
-    DrawUtils.applyColor(android.support.v4.media.b_2.d("#4D"), colorSpec, strokePaint);
+    DrawUtils.applyColor(new StringBuilder("#4D"), colorSpec, strokePaint);
     canvas.drawPath(path, strokePaint);
     
-    DrawUtils.applyColor(android.support.v4.media.b_2.d("#"), colorSpec, strokePaint);
+    DrawUtils.applyColor(new StringBuilder("#"), colorSpec, strokePaint);
     strokePaint.setStyle(Paint.Style.STROKE);
     canvas.drawPath(path, strokePaint);
 
@@ -220,9 +217,9 @@ public final class PatternBorderView extends RelativeLayout
     
     path.reset();
     // The bars sit at 2% and 98% of the width, which is x 21.6 and 1058.4 for width 1080.
-    a_2.d(height, 40f, 100f, path, (width * 2) / 100);
+    path.moveTo((width * 2) / 100, height * 40f / 100f);
     ArcPathHelper.lineTo(height, 60f, 100f, path, (width * 2) / 100);
-    a_2.d(height, 40f, 100f, path, (width * 98) / 100);
+    path.moveTo((width * 98) / 100, height * 40f / 100f);
     ArcPathHelper.lineTo(height, 60f, 100f, path, (width * 98) / 100);
     canvas.drawPath(path, strokePaint);
   }

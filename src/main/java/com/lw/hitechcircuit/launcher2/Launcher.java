@@ -44,7 +44,6 @@ import androidx.activity.m_2;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.l0_2;
 import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -343,7 +342,7 @@ public class Launcher extends BaseActivity {
                                     // count starts at 1 and rises after each kept entry, so the
                                     // eighth valid entry and later ones are dropped.
                                     if (!removedKey.equals(activityName + "##" + packageName) && count <= 7) {
-                                        l0_2.m(builder, name, "##", packageName, "##");
+                                        builder.append(name).append("##").append(packageName).append("##");
                                         builder.append(activityName);
                                         builder.append("//");
                                         keptApps.add(activityName + "##" + packageName);
@@ -1110,7 +1109,8 @@ public class Launcher extends BaseActivity {
                 search.cancelIcon.setOnClickListener(new CancelClickListener(search));
                 transparentContainer.addView(searchBar);
                 int sectionUnit = Launcher.instance.unitSize;
-                android.support.v4.media.b_2.g(-1, -2, search.headerLayout = new RelativeLayout(search.context));
+                search.headerLayout = new RelativeLayout(search.context);
+                search.headerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
                 View header = search.headerLayout;
                 int headerPadding = sectionUnit * 3;
                 header.setPadding(0, headerPadding, 0, 0);
@@ -1948,7 +1948,7 @@ public class Launcher extends BaseActivity {
             appList = new AppListLoader().load(Launcher.instance);
         }
         Log.d("DevTrace",
-                android.support.v4.media.b_2.d("On create, reload list:")
+                new StringBuilder("On create, reload list:")
                 .append(prefs.getBoolPref(R.string.pref_key__reload_list, true)).append(", size:")
                 .append(AppSettings.getInstance().apps.size()).toString());
         // Reloads when the pending flag is set (default true) or the app list is empty. The flag
@@ -2243,7 +2243,7 @@ public class Launcher extends BaseActivity {
         controller.headerView.setId(R.id.all_song_tv_id);
         controller.headerView.setGravity(16);
         controller.headerView.setBackgroundColor(Color.parseColor("#" + musicColor));
-        l0_2.k(controller.context, R.string.allsongs, controller.headerView);
+        controller.headerView.setText(controller.context.getResources().getString(R.string.allsongs));
         controller.headerView.setTypeface(controller.typeface);
         controller.headerView.setPadding(20, 0, headerHeight, 0);
         controller.headerView.setTextColor(-1);
@@ -2261,7 +2261,7 @@ public class Launcher extends BaseActivity {
         noSongsParams.addRule(13);
         controller.noSongsView.setLayoutParams(noSongsParams);
         controller.noSongsView.setVisibility(8);
-        l0_2.k(controller.context, R.string.no_song_in_the_list, controller.noSongsView);
+        controller.noSongsView.setText(controller.context.getResources().getString(R.string.no_song_in_the_list));
         controller.noSongsView.setTextColor(-16777216);
         musicPlayerLayout.getMusicSongListBackView().addView(controller.noSongsView);
         TextView letterView = new TextView(controller.context);
@@ -2309,7 +2309,7 @@ public class Launcher extends BaseActivity {
         int titleHeight = owner.height / 10;
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(owner.width - titleHeight, titleHeight);
         owner.titleView.setLayoutParams(titleParams);
-        l0_2.k(owner.context, R.string.notes, owner.titleView);
+        owner.titleView.setText(owner.context.getResources().getString(R.string.notes));
         owner.titleView.setGravity(16);
         owner.titleView.setBackgroundColor(0);
         int titlePadding = owner.unit * 2;
@@ -3259,7 +3259,7 @@ public class Launcher extends BaseActivity {
                     addNoteText.setGravity(17);
                     addNoteText.setLayoutParams(addNoteParams);
                     addNoteText.setPadding(5, Launcher.instance.unitSize, 5, 5);
-                    l0_2.k(builder.context, R.string.addnote, addNoteText);
+                    addNoteText.setText(builder.context.getResources().getString(R.string.addnote));
                     int textSize = Launcher.instance.getFontSize();
                     Launcher styleLauncher = Launcher.instance;
                     AppUtils.styleText(addNoteText, 20, textSize, styleLauncher.fontColor, styleLauncher.getTypeface(), 1);
@@ -3353,7 +3353,7 @@ public class Launcher extends BaseActivity {
                     int availableHeight = sizeLauncher.screenHeight * 71 / 100;
                     int descriptionHeight = DrawUtils.fraction(sizeLauncher.screenWidth, 55, 100, availableHeight) - AppUtils.getNavBarHeight();
                     RelativeLayout descriptionHolder = new RelativeLayout(builder.context);
-                    android.support.v4.media.b_2.g(-1, descriptionHeight, descriptionHolder);
+                    descriptionHolder.setLayoutParams(new RelativeLayout.LayoutParams(-1, descriptionHeight));
                     descriptionEdit.addView(descriptionHolder, 0);
                     descriptionHolder.setBackgroundColor(0);
                     EditText descriptionText = new EditText(builder.context);

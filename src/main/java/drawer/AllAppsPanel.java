@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
@@ -22,6 +21,7 @@ import java.util.List;
 
 import app.bindapp.AppListAdapter;
 import apps.AppEntry;
+import apps.SavedAppList;
 import common.AllAppsTarget;
 import common.AppGridConfig;
 import common.AppSettings;
@@ -38,8 +38,8 @@ public final class AllAppsPanel implements AllAppsTarget {
     public final Context context;
     public final List<AppEntry> apps;
     /**
-     * The saved app list (m_2.h); a removed home-slot app is replaced by the first one still
-     * installed.
+     * The saved app list (SavedAppList.load); a removed home-slot app is replaced by the first one
+     * still installed.
      */
     public List<AppEntry> suggestedApps;
     public final AppGridConfig config = new AppGridConfig();
@@ -122,7 +122,7 @@ public final class AllAppsPanel implements AllAppsTarget {
         AppUtils.styleText(this.titleView, 20, config.fontSize, themeColor, config.typeface, Typeface.BOLD);
         AppUtils.applyRoundedBackground(this.panelController, "4D" + themeColor, themeColor, config.padding / 5, 50);
         this.panelController.searchField.setTypeface(config.typeface);
-        this.suggestedApps = m_2.h(this.context, prefs);
+        this.suggestedApps = SavedAppList.load(this.context, prefs);
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -4,12 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.activity.m_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import apps.AppEntry;
+import apps.SavedAppList;
 import common.AppSettings;
 
 /**
@@ -34,7 +33,7 @@ public final class SearchTextWatcher implements TextWatcher {
             return;
         }
         if (query.isEmpty()) {
-            adapter.setItems(m_2.h(this.overlay.context, AppSettings.getPrefs()));
+            adapter.setItems(SavedAppList.load(this.overlay.context, AppSettings.getPrefs()));
             return;
         }
         List<AppEntry> results = new ArrayList<>();

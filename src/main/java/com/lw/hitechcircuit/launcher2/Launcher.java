@@ -40,7 +40,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -71,6 +70,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import applock.PasswordEntryPage;
 import apps.AppEntry;
 import apps.AppListLoader;
+import apps.SavedAppList;
 import base.BaseActivity;
 import battery.BatteryTarget;
 import brightness.Updatable;
@@ -350,7 +350,7 @@ public class Launcher extends BaseActivity {
                                     }
                                 }
                             }
-                            m_2.k(keptApps, builder, hiddenApps);
+                            SavedAppList.fillUp(keptApps, builder, hiddenApps);
                             settings.setAppList(builder.toString());
                         }
                         break;
@@ -1158,7 +1158,7 @@ public class Launcher extends BaseActivity {
                 config.editMode = false;
                 SearchAdapter adapter = search.adapter = new SearchAdapter(config, search.rootLayout, search);
                 search.resultList.setAdapter(adapter);
-                search.adapter.setItems(m_2.h(search.context, AppSettings.getPrefs()));
+                search.adapter.setItems(SavedAppList.load(search.context, AppSettings.getPrefs()));
                 // The grid's four columns must match the four columns used for cellWidth.
                 LinearLayoutManager manager = new GridLayoutManager(search.context, 4);
                 manager.setOrientation(RecyclerView.VERTICAL);

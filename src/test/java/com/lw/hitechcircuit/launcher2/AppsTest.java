@@ -333,7 +333,7 @@ public class AppsTest extends LauncherTestBase {
         assertEquals("SEARCH", Launcher.pageStack.peek());
         assertEquals(View.INVISIBLE, launcher.pager.getVisibility());
         // The empty query shows the saved list.
-        assertEquals(names(androidx.activity.m_2.h(app, AppSettings.getPrefs())), names(search.adapter.items));
+        assertEquals(names(apps.SavedAppList.load(app, AppSettings.getPrefs())), names(search.adapter.items));
         assertEquals(4, search.adapter.getItemCount());
 
         search.searchField.setText("ALP");

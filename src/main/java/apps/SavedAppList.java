@@ -1,4 +1,4 @@
-package androidx.activity;
+package apps;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,20 +11,19 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import apps.AppEntry;
 import common.WeatherSource;
 import database.DbHelper;
 
 /**
- * Helpers the app's compiled code shares, over the saved app list: at most seven
- * "name##package##activity" entries joined by "//" (WeatherSource.getAppList).
+ * The saved app list: at most seven "name##package##activity" entries joined by "//"
+ * (WeatherSource.getAppList).
  */
-public final class m_2 {
+public final class SavedAppList {
     /**
      * The saved apps still installed, topped back up to seven and saved again; these are the apps
      * the quick search shows before anything is typed.
      */
-    public static List<AppEntry> h(Context context, WeatherSource prefs) {
+    public static List<AppEntry> load(Context context, WeatherSource prefs) {
         HashSet<String> installed = new HashSet<>();
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -43,7 +42,7 @@ public final class m_2 {
                 }
             }
         }
-        k(kept, builder, DbHelper.instance.loadHiddenApps());
+        fillUp(kept, builder, DbHelper.instance.loadHiddenApps());
         prefs.setAppList(builder.toString());
         List<AppEntry> apps = new ArrayList<>();
         for (String entry : builder.toString().split("//")) {
@@ -59,7 +58,7 @@ public final class m_2 {
      * Appends installed apps that are neither kept nor hidden, and not this launcher, until seven
      * are kept.
      */
-    public static void k(HashSet<String> keptKeys, StringBuilder builder, HashSet<String> hiddenKeys) {
+    public static void fillUp(HashSet<String> keptKeys, StringBuilder builder, HashSet<String> hiddenKeys) {
         Launcher launcher = Launcher.instance;
         PackageManager packageManager = launcher.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_MAIN, null);

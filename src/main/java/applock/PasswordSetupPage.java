@@ -29,7 +29,6 @@ import common.AppUtils;
 import common.BackHandler;
 import drawing.DrawUtils;
 import geometry.ArcPathHelper;
-import m6.PageBuilderClickListener;
 
 /**
  * Four-digit PIN setup page. The first complete entry is held in firstEntry and the second must
@@ -377,7 +376,7 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
                     dialogLayout.setOrientation(LinearLayout.VERTICAL);
                     dialogLayout.setBackgroundColor(Color.parseColor("#" + dialog.backgroundColor));
                     dialog.rootLayout.addView(dialogLayout);
-                    dialogLayout.setOnClickListener(new PageBuilderClickListener());
+                    dialogLayout.setOnClickListener(new DialogBackgroundClickListener());
 
                     LinearLayout dialogContent = new LinearLayout(dialog.launcher);
                     dialogContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

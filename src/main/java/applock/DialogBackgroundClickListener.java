@@ -1,4 +1,4 @@
-package m6;
+package applock;
 
 import android.view.View;
 
@@ -8,8 +8,8 @@ import common.AppUtils;
  * Takes taps on a page's background so they do not reach the home screen below, and puts the
  * soft keyboard away.
  */
-public final class PageBuilderClickListener implements View.OnClickListener {
-    public PageBuilderClickListener() {
+public final class DialogBackgroundClickListener implements View.OnClickListener {
+    public DialogBackgroundClickListener() {
     }
 
     @Override

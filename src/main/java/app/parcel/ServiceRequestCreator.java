@@ -9,6 +9,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Converts GetServiceRequest to and from numbered parcel fields. write and createFromParcel must
@@ -18,29 +20,29 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
     public static void write(GetServiceRequest getServiceRequest, Parcel parcel, int flags) {
         // The value kept here is handed back in the last call of write, so every field call must
         // stay between the two.
-        int header = a7.h_2.K(parcel, 20293);
-        a7.h_2.A(parcel, 1, getServiceRequest.c);
-        a7.h_2.A(parcel, 2, getServiceRequest.d);
-        a7.h_2.A(parcel, 3, getServiceRequest.e);
-        a7.h_2.E(parcel, 4, getServiceRequest.f);
-        a7.h_2.z(parcel, 5, getServiceRequest.g);
-        a7.h_2.H(parcel, 6, getServiceRequest.h, flags);
-        a7.h_2.w(parcel, 7, getServiceRequest.i);
-        a7.h_2.D(parcel, 8, getServiceRequest.j, flags);
-        a7.h_2.H(parcel, 10, getServiceRequest.k, flags);
-        a7.h_2.H(parcel, 11, getServiceRequest.l, flags);
-        a7.h_2.v(parcel, 12, getServiceRequest.m);
-        a7.h_2.A(parcel, 13, getServiceRequest.n);
-        a7.h_2.v(parcel, 14, getServiceRequest.o);
-        a7.h_2.E(parcel, 15, getServiceRequest.p);
-        a7.h_2.L(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, getServiceRequest.c);
+        SafeParcelWriter.writeInt(parcel, 2, getServiceRequest.d);
+        SafeParcelWriter.writeInt(parcel, 3, getServiceRequest.e);
+        SafeParcelWriter.writeString(parcel, 4, getServiceRequest.f);
+        SafeParcelWriter.writeIBinder(parcel, 5, getServiceRequest.g);
+        SafeParcelWriter.writeTypedArray(parcel, 6, getServiceRequest.h, flags);
+        SafeParcelWriter.writeBundle(parcel, 7, getServiceRequest.i);
+        SafeParcelWriter.writeParcelable(parcel, 8, getServiceRequest.j, flags);
+        SafeParcelWriter.writeTypedArray(parcel, 10, getServiceRequest.k, flags);
+        SafeParcelWriter.writeTypedArray(parcel, 11, getServiceRequest.l, flags);
+        SafeParcelWriter.writeBoolean(parcel, 12, getServiceRequest.m);
+        SafeParcelWriter.writeInt(parcel, 13, getServiceRequest.n);
+        SafeParcelWriter.writeBoolean(parcel, 14, getServiceRequest.o);
+        SafeParcelWriter.writeString(parcel, 15, getServiceRequest.p);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reading runs until the parcel position reaches end. Fields may arrive in any order, and
         // a repeated number overwrites the earlier value.
-        int end = u2.a_2.r(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Any field absent from the parcel keeps its default here: false, null or 0.
         boolean secondFlag = false;
         Feature[] features = null;
@@ -62,54 +64,54 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
             // against the numbers used in write.
             switch ((char) header) {
                 case 1:
-                    firstInt = u2.a_2.n(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    secondInt = u2.a_2.n(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    thirdInt = u2.a_2.n(parcel, header);
+                    thirdInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    firstString = u2.a_2.e(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    binder = u2.a_2.m(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 6:
-                    scopes = u2.a_2.h(parcel, header, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                     break;
                 case 7:
-                    bundle = u2.a_2.a(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 8:
-                    account = u2.a_2.d(parcel, header, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 10:
-                    features = u2.a_2.h(parcel, header, Feature.CREATOR);
+                    features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 11:
-                    otherFeatures = u2.a_2.h(parcel, header, Feature.CREATOR);
+                    otherFeatures = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 12:
-                    firstFlag = u2.a_2.k(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 13:
-                    fourthInt = u2.a_2.n(parcel, header);
+                    fourthInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    secondFlag = u2.a_2.k(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 15:
-                    lastString = u2.a_2.e(parcel, header);
+                    lastString = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown numbers, including 9, are passed here instead of failing the read.
-                    u2.a_2.q(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        u2.a_2.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field order 1 to 15 without 9. Swapping two same-typed values, such as
         // the four ints, would still compile.
         return new GetServiceRequest(firstInt, secondInt, thirdInt, firstString, binder, scopes, bundle, account, features, otherFeatures, firstFlag, fourthInt, secondFlag, lastString);

@@ -1,4 +1,6 @@
-package a7;
+// Stand-in for the Play services class of the same name: writes the numbered parcel fields of
+// app.parcel.ServiceRequestCreator. Only the members that creator calls.
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -10,7 +12,7 @@ import android.os.Parcelable;
  * and whose high 16 bits are its size; 0xFFFF there means the size follows as the next int. A null
  * value writes no field.
  */
-public final class h_2 {
+public final class SafeParcelWriter {
     private static void header(Parcel parcel, int id, int size) {
         parcel.writeInt(size << 16 | id);
     }
@@ -32,27 +34,27 @@ public final class h_2 {
     }
 
     /**
-     * Starts the object itself, as field number id.
+     * Starts the object itself, as field number 20293 (0x4F45).
      */
-    public static int K(Parcel parcel, int id) {
-        return begin(parcel, id);
+    public static int beginObjectHeader(Parcel parcel) {
+        return begin(parcel, 20293);
     }
 
-    public static void L(Parcel parcel, int start) {
+    public static void finishObjectHeader(Parcel parcel, int start) {
         end(parcel, start);
     }
 
-    public static void A(Parcel parcel, int id, int value) {
+    public static void writeInt(Parcel parcel, int id, int value) {
         header(parcel, id, 4);
         parcel.writeInt(value);
     }
 
-    public static void v(Parcel parcel, int id, boolean value) {
+    public static void writeBoolean(Parcel parcel, int id, boolean value) {
         header(parcel, id, 4);
         parcel.writeInt(value ? 1 : 0);
     }
 
-    public static void E(Parcel parcel, int id, String value) {
+    public static void writeString(Parcel parcel, int id, String value) {
         if (value != null) {
             int start = begin(parcel, id);
             parcel.writeString(value);
@@ -60,7 +62,7 @@ public final class h_2 {
         }
     }
 
-    public static void z(Parcel parcel, int id, IBinder value) {
+    public static void writeIBinder(Parcel parcel, int id, IBinder value) {
         if (value != null) {
             int start = begin(parcel, id);
             parcel.writeStrongBinder(value);
@@ -68,7 +70,7 @@ public final class h_2 {
         }
     }
 
-    public static void w(Parcel parcel, int id, Bundle value) {
+    public static void writeBundle(Parcel parcel, int id, Bundle value) {
         if (value != null) {
             int start = begin(parcel, id);
             parcel.writeBundle(value);
@@ -76,7 +78,7 @@ public final class h_2 {
         }
     }
 
-    public static void H(Parcel parcel, int id, Parcelable[] values, int flags) {
+    public static void writeTypedArray(Parcel parcel, int id, Parcelable[] values, int flags) {
         if (values != null) {
             int start = begin(parcel, id);
             parcel.writeTypedArray(values, flags);
@@ -84,7 +86,7 @@ public final class h_2 {
         }
     }
 
-    public static void D(Parcel parcel, int id, Parcelable value, int flags) {
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
         if (value != null) {
             int start = begin(parcel, id);
             value.writeToParcel(parcel, flags);

@@ -30,7 +30,7 @@ implements ColorTarget
     @Override
     public final void refresh()
     {
-        text = (String) context.getResources().getString(R.string.apps);
+        text = context.getResources().getString(R.string.apps);
         // This uses the width saved by the last onDraw. Before the first draw it is 0, and the
         // text is left whole: onDraw shortens it after that draw.
         if (width > 0) {

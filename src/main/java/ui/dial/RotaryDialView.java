@@ -145,10 +145,10 @@ public final class RotaryDialView extends RelativeLayout implements ColorTarget{
         // The term r = radius - strokeWidth - strokeWidth / 2 recurs below. With the numbers
         // above, r = 260, and this circle's half-size is r + strokeWidth / 2 = 270.
         bounds.set(
-                centerX - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth / 2 - strokeWidth,
-                centerY - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth / 2 - strokeWidth,
-                centerX + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth / 2 + strokeWidth,
-                centerY + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth / 2 + strokeWidth);
+                centerX - (radius - strokeWidth - strokeWidth / 2) + strokeWidth / 2 - strokeWidth,
+                centerY - (radius - strokeWidth - strokeWidth / 2) + strokeWidth / 2 - strokeWidth,
+                centerX + (radius - strokeWidth - strokeWidth / 2) - strokeWidth / 2 + strokeWidth,
+                centerY + (radius - strokeWidth - strokeWidth / 2) - strokeWidth / 2 + strokeWidth);
         canvas.drawArc(bounds, 0, 360, false, paint);
         // Both axes use size, the width, so this rect is square at half-size 290 even when the
         // view is taller.
@@ -158,10 +158,10 @@ public final class RotaryDialView extends RelativeLayout implements ColorTarget{
                 centerX + size / 2 - strokeWidth / 2,
                 centerY + size / 2 - strokeWidth / 2);
         innerRect.set(
-                centerX - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth / 2 - strokeWidth,
-                centerY - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth / 2 - strokeWidth,
-                centerX + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth / 2 + strokeWidth,
-                centerY + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth / 2 + strokeWidth);
+                centerX - (radius - strokeWidth - strokeWidth / 2) + strokeWidth / 2 - strokeWidth,
+                centerY - (radius - strokeWidth - strokeWidth / 2) + strokeWidth / 2 - strokeWidth,
+                centerX + (radius - strokeWidth - strokeWidth / 2) - strokeWidth / 2 + strokeWidth,
+                centerY + (radius - strokeWidth - strokeWidth / 2) - strokeWidth / 2 + strokeWidth);
         paint.setStrokeWidth(strokeWidth / 2);
         paint.setColor(Color.parseColor("#" + this.color));
         paint.setStyle(Paint.Style.FILL);
@@ -192,10 +192,10 @@ public final class RotaryDialView extends RelativeLayout implements ColorTarget{
         paint.setColor(Color.parseColor("#" + this.color));
         paint.setStyle(Paint.Style.STROKE);
         bounds.set(
-                centerX - (radius - strokeWidth - (int) (strokeWidth / 2)),
-                centerY - (radius - strokeWidth - (int) (strokeWidth / 2)),
-                centerX + (radius - strokeWidth - (int) (strokeWidth / 2)),
-                centerY + (radius - strokeWidth - (int) (strokeWidth / 2)));
+                centerX - (radius - strokeWidth - strokeWidth / 2),
+                centerY - (radius - strokeWidth - strokeWidth / 2),
+                centerX + (radius - strokeWidth - strokeWidth / 2),
+                centerY + (radius - strokeWidth - strokeWidth / 2));
         // Integer division makes strokeWidth / 7 equal 2 for a stroke of 20, and 0 below 7. Paint
         // draws a width of 0 as a one-pixel hairline.
         canvas.drawArc(bounds, 0, 360, false, paint);
@@ -203,23 +203,23 @@ public final class RotaryDialView extends RelativeLayout implements ColorTarget{
         paint.setColor(Color.parseColor("#" + this.color));
         paint.setStyle(Paint.Style.STROKE);
         bounds.set(
-                centerX - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth / 2,
-                centerY - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth / 2,
-                centerX + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth / 2,
-                centerY + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth / 2);
+                centerX - (radius - strokeWidth - strokeWidth / 2) + strokeWidth / 2,
+                centerY - (radius - strokeWidth - strokeWidth / 2) + strokeWidth / 2,
+                centerX + (radius - strokeWidth - strokeWidth / 2) - strokeWidth / 2,
+                centerY + (radius - strokeWidth - strokeWidth / 2) - strokeWidth / 2);
         canvas.drawArc(bounds, 0, 360, false, paint);
         // Here the "outer" rect (half-size r - 1.5 × strokeWidth = 230) is smaller than the inner
         // one (250), so these translucent bands lie inside the rings above.
         outerRect.set(
-                centerX - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth * 2 - strokeWidth / 2,
-                centerY - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth * 2 - strokeWidth / 2,
-                centerX + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth * 2 + strokeWidth / 2,
-                centerY + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth * 2 + strokeWidth / 2);
+                centerX - (radius - strokeWidth - strokeWidth / 2) + strokeWidth * 2 - strokeWidth / 2,
+                centerY - (radius - strokeWidth - strokeWidth / 2) + strokeWidth * 2 - strokeWidth / 2,
+                centerX + (radius - strokeWidth - strokeWidth / 2) - strokeWidth * 2 + strokeWidth / 2,
+                centerY + (radius - strokeWidth - strokeWidth / 2) - strokeWidth * 2 + strokeWidth / 2);
         innerRect.set(
-                centerX - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth / 2,
-                centerY - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth / 2,
-                centerX + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth / 2,
-                centerY + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth / 2);
+                centerX - (radius - strokeWidth - strokeWidth / 2) + strokeWidth / 2,
+                centerY - (radius - strokeWidth - strokeWidth / 2) + strokeWidth / 2,
+                centerX + (radius - strokeWidth - strokeWidth / 2) - strokeWidth / 2,
+                centerY + (radius - strokeWidth - strokeWidth / 2) - strokeWidth / 2);
         paint.setStrokeWidth(strokeWidth / 2);
         paint.setColor(Color.parseColor("#80" + this.color));
         paint.setStyle(Paint.Style.FILL);
@@ -293,10 +293,10 @@ public final class RotaryDialView extends RelativeLayout implements ColorTarget{
         paint.setStrokeWidth(strokeWidth);
         // Dashed ring at half of r, which is 130 for the example sizes.
         bounds.set(
-                centerX - (int) ((radius - strokeWidth - (int) (strokeWidth / 2)) / 2),
-                centerY - (int) ((radius - strokeWidth - (int) (strokeWidth / 2)) / 2),
-                centerX + (int) ((radius - strokeWidth - (int) (strokeWidth / 2)) / 2),
-                centerY + (int) ((radius - strokeWidth - (int) (strokeWidth / 2)) / 2));
+                centerX - (radius - strokeWidth - strokeWidth / 2) / 2,
+                centerY - (radius - strokeWidth - strokeWidth / 2) / 2,
+                centerX + (radius - strokeWidth - strokeWidth / 2) / 2,
+                centerY + (radius - strokeWidth - strokeWidth / 2) / 2);
         canvas.drawArc(bounds, 0, 360, false, paint);
         paint.setStrokeWidth(strokeWidth / 2);
         paint.setColor(Color.parseColor("#59" + this.color));

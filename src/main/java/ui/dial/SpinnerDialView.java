@@ -115,21 +115,21 @@ public final class SpinnerDialView extends RelativeLayout implements ColorTarget
         // With w 600 (strokeWidth 20, r = 260), this ring has half-size r - 2 × strokeWidth = 220.
         // The notches reach in to the inner rect at 210.
         bounds.set(
-                centerX - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth * 2,
-                centerY - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth * 2,
-                centerX + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth * 2,
-                centerY + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth * 2);
+                centerX - (radius - strokeWidth - strokeWidth / 2) + strokeWidth * 2,
+                centerY - (radius - strokeWidth - strokeWidth / 2) + strokeWidth * 2,
+                centerX + (radius - strokeWidth - strokeWidth / 2) - strokeWidth * 2,
+                centerY + (radius - strokeWidth - strokeWidth / 2) - strokeWidth * 2);
         canvas.drawArc(bounds, 0, 360, false, paint);
         outerRect.set(
-                centerX - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth * 2,
-                centerY - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth * 2,
-                centerX + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth * 2,
-                centerY + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth * 2);
+                centerX - (radius - strokeWidth - strokeWidth / 2) + strokeWidth * 2,
+                centerY - (radius - strokeWidth - strokeWidth / 2) + strokeWidth * 2,
+                centerX + (radius - strokeWidth - strokeWidth / 2) - strokeWidth * 2,
+                centerY + (radius - strokeWidth - strokeWidth / 2) - strokeWidth * 2);
         innerRect.set(
-                centerX - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth * 3 - strokeWidth / 2,
-                centerY - (radius - strokeWidth - (int) (strokeWidth / 2)) + strokeWidth * 3 - strokeWidth / 2,
-                centerX + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth * 3 + strokeWidth / 2,
-                centerY + (radius - strokeWidth - (int) (strokeWidth / 2)) - strokeWidth * 3 + strokeWidth / 2);
+                centerX - (radius - strokeWidth - strokeWidth / 2) + strokeWidth * 3 - strokeWidth / 2,
+                centerY - (radius - strokeWidth - strokeWidth / 2) + strokeWidth * 3 - strokeWidth / 2,
+                centerX + (radius - strokeWidth - strokeWidth / 2) - strokeWidth * 3 + strokeWidth / 2,
+                centerY + (radius - strokeWidth - strokeWidth / 2) - strokeWidth * 3 + strokeWidth / 2);
         paint.setStrokeWidth(strokeWidth / 2);
         paint.setColor(Color.parseColor("#" + this.color));
         paint.setStyle(Paint.Style.FILL);

@@ -3436,7 +3436,7 @@ public class Launcher extends BaseActivity {
         @Override
         public final Object instantiateItem(ViewGroup group, int position) {
             // Returns the prebuilt view as the page key. isViewFromObject compares by identity.
-            View view = (RelativeLayout) Launcher.this.pageViews.get(position);
+            View view = Launcher.this.pageViews.get(position);
             group.addView(view);
             // Maps the listener callbacks to the gesture codes understood by handleGesture.
             view.setOnTouchListener(new GestureListener(Launcher.instance) {

@@ -1244,7 +1244,7 @@ public class Launcher extends BaseActivity {
                 typeface = prefs.loadTypeface();
             } catch (Exception e1) {
                 try {
-                    prefs.setFontFile("fonts/AccordAlternate.ttf");
+                    prefs.setFontFile(WeatherSource.DEFAULT_FONT);
                     typeface = prefs.loadTypeface();
                 } catch (Exception e2) {
                     typeface = Typeface.DEFAULT;
@@ -1564,7 +1564,7 @@ public class Launcher extends BaseActivity {
             typeface = prefs.loadTypeface();
         } catch (Exception e1) {
             try {
-                prefs.setFontFile("fonts/AccordAlternate.ttf");
+                prefs.setFontFile(WeatherSource.DEFAULT_FONT);
                 typeface = prefs.loadTypeface();
             } catch (Exception e2) {
                 typeface = Typeface.DEFAULT;

@@ -146,9 +146,8 @@ public final class CircuitView extends AbstractRingView {
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The value -16777216 is 0xFF000000, which is opaque black. Filling the canvas first hides
-        // whatever the previous frame drew.
-        canvas.drawColor(-16777216);
+        // Filling the canvas with opaque black first hides whatever the previous frame drew.
+        canvas.drawColor(Color.BLACK);
         // Traces are a quarter of a unit wide. For example, a unit of 27 gives 6.75 pixels.
         this.paint.setStrokeWidth(((float) this.unit) / 4.0f);
         // The style must be set back to STROKE at the start of every frame, because the previous

@@ -712,9 +712,9 @@ public final class ThemedIconView extends AbstractRingView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // -16777216 is 0xFF000000, opaque black. Filling it first each frame makes the translucent
-        // colours blend against black rather than against whatever was drawn before.
-        canvas.drawColor(-16777216);
+        // Filling opaque black first each frame makes the translucent colours blend against black
+        // rather than against whatever was drawn before.
+        canvas.drawColor(Color.BLACK);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         // Float division keeps the fraction; for example, strokeUnit 10 gives about 1.43. The same
         // width applies to every trace in drawIcon, which changes only colours.

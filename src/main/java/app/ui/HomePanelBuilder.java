@@ -461,9 +461,8 @@ public final class HomePanelBuilder extends PanelBase {
         this.rightPanelLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams16 = new RelativeLayout.LayoutParams(halfWidth, cardHeight);
         this.rightPanelLayout.setLayoutParams(layoutParams16);
-        // -16777216 is 0xFF000000, opaque black, unlike the transparent backgrounds used
-        // elsewhere.
-        this.rightPanelLayout.setBackgroundColor(-16777216);
+        // Opaque black, unlike the transparent backgrounds used elsewhere.
+        this.rightPanelLayout.setBackgroundColor(Color.BLACK);
         this.rightPanelLayout.setVisibility(8);
         this.rightPanelLayout.setY(panelY);
         CornerFrameView homeCardView = new CornerFrameView(context, themeColor, halfWidth, cardHeight);
@@ -867,7 +866,7 @@ public final class HomePanelBuilder extends PanelBase {
         songNameView.setSelected(true);
         songNameView.setGravity(17);
         songNameView.setMaxLines(1);
-        songNameView.setTextColor(-1);
+        songNameView.setTextColor(Color.WHITE);
         // A text size of width/80, e.g. 13 for a 1080-wide screen.
         int textSize = width / 80;
         AppUtils.styleText(songNameView, textSize, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 0);
@@ -884,7 +883,7 @@ public final class HomePanelBuilder extends PanelBase {
         singerNameView.setSelected(true);
         singerNameView.setGravity(17);
         singerNameView.setMaxLines(1);
-        singerNameView.setTextColor(-1);
+        singerNameView.setTextColor(Color.WHITE);
         AppUtils.styleText(singerNameView, textSize, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 0);
         int halfHeight = height * 50 / 100;
         int bigButtonSize = width / 8;
@@ -905,7 +904,7 @@ public final class HomePanelBuilder extends PanelBase {
         layoutParams8.addRule(14);
         songStartTimeView.setGravity(17);
         songStartTimeView.setText("00:00");
-        songStartTimeView.setTextColor(-1);
+        songStartTimeView.setTextColor(Color.WHITE);
         songStartTimeView.setMaxLines(1);
         songStartTimeView.setEllipsize(TextUtils.TruncateAt.END);
         int halfSeekBarWidth = seekBarWidth / 2;
@@ -921,7 +920,7 @@ public final class HomePanelBuilder extends PanelBase {
         layoutParams9.addRule(14);
         songEndTimeView.setGravity(17);
         songEndTimeView.setText("00:00");
-        songEndTimeView.setTextColor(-1);
+        songEndTimeView.setTextColor(Color.WHITE);
         songEndTimeView.setMaxLines(1);
         songEndTimeView.setEllipsize(TextUtils.TruncateAt.END);
         songEndTimeView.setX(timeOffset);

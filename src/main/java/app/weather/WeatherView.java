@@ -332,7 +332,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
         canvas.drawPath(path, paint);
         // -1 is opaque white (0xFFFFFFFF). The markers are drawn after the band so they sit on top
         // of it.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         canvas.drawCircle((((float) columnWidth) * 1.0f) - ((float) columnInset), graphBaseY - (((float) highValue1) * valueScale), (float) pointRadius, paint);
         canvas.drawCircle((((float) columnWidth) * 2.0f) - ((float) columnInset), graphBaseY - (((float) highValue2) * valueScale), (float) pointRadius, paint);
         canvas.drawCircle((((float) columnWidth) * 3.0f) - ((float) columnInset), graphBaseY - (((float) highValue3) * valueScale), (float) pointRadius, paint);

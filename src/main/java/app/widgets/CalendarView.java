@@ -2,6 +2,7 @@ package app.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -131,7 +132,7 @@ public final class CalendarView extends RelativeLayout implements DisplayListene
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setStrokeWidth(padding / 3);
             textPaint = new Paint(1);
-            textPaint.setColor(-1);
+            textPaint.setColor(Color.WHITE);
             textPaint.setStyle(Paint.Style.FILL);
             // For width 300, the text size is 20 and the highlight size 23. The larger size marks
             // today.

@@ -2,6 +2,7 @@ package app.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -81,7 +82,7 @@ implements ColorTarget
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize((float)textSize);
         // -1 is opaque white (0xFFFFFFFF).
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTypeface(typeface);
         path.reset();
         // The baseline runs across the vertical middle. The vOffset of height/5 shifts the text

@@ -2,6 +2,7 @@ package app.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -88,7 +89,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
             this.height = height;
             int i = width / 60;
             paint = new Paint(1);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             // For height 200, the text size is 32. Center alignment places each string in the
             // middle of its third.
             paint.setTextSize((height * 16) / 100);

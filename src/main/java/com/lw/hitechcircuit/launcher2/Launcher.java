@@ -1256,10 +1256,10 @@ public class Launcher extends BaseActivity {
 
     public final void hideBannerAd() {
         ViewGroup group = adLayout;
-        // Only acts when the first child is the banner. -16777216 is opaque black, 0xFF000000.
+        // Only acts when the first child is the banner.
         if (group != null && group.getChildCount() > 0 && adLayout.getChildAt(0) instanceof AdView) {
             ((AdView) adLayout.getChildAt(0)).setVisibility(8);
-            adLayout.setBackgroundColor(-16777216);
+            adLayout.setBackgroundColor(Color.BLACK);
         }
     }
 
@@ -2223,7 +2223,7 @@ public class Launcher extends BaseActivity {
         RelativeLayout.LayoutParams songListParams = new RelativeLayout.LayoutParams(-1, -1);
         musicPlayerLayout.getMusicSongListBackView().setLayoutParams(songListParams);
         musicPlayerLayout.getMusicSongListBackView().setVisibility(8);
-        musicPlayerLayout.getMusicSongListBackView().setBackgroundColor(-1);
+        musicPlayerLayout.getMusicSongListBackView().setBackgroundColor(Color.WHITE);
         AppUtils.setStatusColors("00000000", "00000000");
         int headerHeight = musicWidth / 8;
         SongHeaderView songHeaderView = new SongHeaderView(controller.context, musicWidth, headerHeight, musicColor, controller.typeface);
@@ -2246,7 +2246,7 @@ public class Launcher extends BaseActivity {
         controller.headerView.setText(controller.context.getResources().getString(R.string.allsongs));
         controller.headerView.setTypeface(controller.typeface);
         controller.headerView.setPadding(20, 0, headerHeight, 0);
-        controller.headerView.setTextColor(-1);
+        controller.headerView.setTextColor(Color.WHITE);
         controller.songsRecycler = new RecyclerView(controller.context, null);
         RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(-1, musicHeight);
         recyclerParams.addRule(9);
@@ -2262,7 +2262,7 @@ public class Launcher extends BaseActivity {
         controller.noSongsView.setLayoutParams(noSongsParams);
         controller.noSongsView.setVisibility(8);
         controller.noSongsView.setText(controller.context.getResources().getString(R.string.no_song_in_the_list));
-        controller.noSongsView.setTextColor(-16777216);
+        controller.noSongsView.setTextColor(Color.BLACK);
         musicPlayerLayout.getMusicSongListBackView().addView(controller.noSongsView);
         TextView letterView = new TextView(controller.context);
         // The letter bubble is one sixth of the width, drawn as an oval (shape 1).
@@ -3082,7 +3082,7 @@ public class Launcher extends BaseActivity {
                     int textIndex = builder.weatherSource.getQuoteIndex();
                     quoteText.setText(MainScreen.quotes.get(textIndex).text);
                     quoteText.setLineSpacing(15.0F, 1.0F);
-                    quoteText.setTextColor(-1);
+                    quoteText.setTextColor(Color.WHITE);
                     quoteText.setTypeface(Launcher.instance.getTypeface());
                     dataHolder.addView(quoteText);
                     builder.screens.quotesView.getAuthorNameBV().removeAllViews();
@@ -3284,7 +3284,7 @@ public class Launcher extends BaseActivity {
                     RelativeLayout addNotesDialog = builder.screens.notesView.getAddNotesDialogBV();
                     Launcher dialogLauncher = Launcher.instance;
                     addNotesDialog.setLayoutParams(new RelativeLayout.LayoutParams(dialogLauncher.screenWidth, dialogLauncher.screenHeight));
-                    addNotesDialog.setBackgroundColor(-16777216);
+                    addNotesDialog.setBackgroundColor(Color.BLACK);
                     ArrowView dialogBackground = new ArrowView(builder.context, Launcher.instance.getThemeColor(), "000000");
                     dialogBackground.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     addNotesDialog.addView(dialogBackground, 0);
@@ -3334,7 +3334,7 @@ public class Launcher extends BaseActivity {
                     titleText.setGravity(16);
                     int titlePadding = Launcher.instance.unitSize * 2;
                     titleText.setPadding(titlePadding, titlePadding, titlePadding, titlePadding);
-                    titleText.setTextColor(-1);
+                    titleText.setTextColor(Color.WHITE);
                     titleBackground.addView(titleText, 0);
                     if (AppUtils.isModernDevice()) {
                         new CustomKeyboard(builder.activity, builder.context, R.xml.qwerty_layout)
@@ -3367,7 +3367,7 @@ public class Launcher extends BaseActivity {
                     descriptionText.setGravity(8388611);
                     int descriptionPadding = Launcher.instance.unitSize * 2;
                     descriptionText.setPadding(descriptionPadding, descriptionPadding, descriptionPadding, descriptionPadding);
-                    descriptionText.setTextColor(-1);
+                    descriptionText.setTextColor(Color.WHITE);
                     descriptionText.setMinimumHeight(descriptionTop);
                     descriptionText.setMaxHeight(descriptionHeight);
                     descriptionHolder.addView(descriptionText, 0);
@@ -3425,7 +3425,7 @@ public class Launcher extends BaseActivity {
                     }
                 } else {
                     layout = new RelativeLayout(Launcher.instance);
-                    layout.setBackgroundColor(-1);
+                    layout.setBackgroundColor(Color.WHITE);
                 }
                 pages.add(layout);
                 // After the loop this holds 2, the last page built.

@@ -1,6 +1,7 @@
 package app.bindapp;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -21,11 +22,11 @@ public final class AppTileFactory implements BackHandler {
         RelativeLayout.LayoutParams layoutParams2;
         LinearLayout tileLayout = new TileLayout(context, Launcher.instance.getThemeColor());
         tileLayout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-        tileLayout.setOrientation(0);
+        tileLayout.setOrientation(LinearLayout.HORIZONTAL);
         // Centres the tile horizontally. Example: parent 1080 and width 600 give x = 540 - 300 =
         // 240.
         tileLayout.setX((((float) parentWidth) / 2.0f) - (((float) width) / 2.0f));
-        tileLayout.setGravity(16);
+        tileLayout.setGravity(Gravity.CENTER_VERTICAL);
         tileLayout.setBackgroundColor(0);
         ImageView imageView = new ImageView(context);
         // The icon is a square of height minus padding, so padding must stay below height.
@@ -43,7 +44,7 @@ public final class AppTileFactory implements BackHandler {
         textView.setLayoutParams(layoutParams2);
         textView.setText(label);
         // Gravity 19 is CENTER_VERTICAL (16) combined with LEFT (3).
-        textView.setGravity(19);
+        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         textView.setPadding(padding, 0, 0, 0);
         AppUtils.styleText(textView, 14, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 1);
         tileLayout.addView(textView);

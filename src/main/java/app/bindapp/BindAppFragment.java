@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.TextWatcher;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -294,7 +295,7 @@ public final class BindAppFragment extends BasePage implements BackHandler {
             }
             TextView letterView = new TextView(this.context);
             letterView.setText(String.valueOf(((HashMap) this.sectionIndexes.get(sectionIndex)).get("SECTION_ALPHABET")));
-            letterView.setGravity(17);
+            letterView.setGravity(Gravity.CENTER);
             AppUtils.styleText(letterView, 11, this.textSizeOffset, this.textColor, this.typeface, Typeface.NORMAL);
             letterView.setTextColor(Color.parseColor("#FFFFFF"));
             letterView.setClickable(false);

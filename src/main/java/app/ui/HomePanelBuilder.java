@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -291,7 +292,7 @@ public final class HomePanelBuilder extends PanelBase {
         this.homeIcon.setPadding(homeIconPadding, homeIconPadding, homeIconPadding, homeIconPadding);
         // 8 is GONE. The home icon shares the music button with the note icon at the same centred
         // spot, and starts hidden.
-        this.homeIcon.setVisibility(8);
+        this.homeIcon.setVisibility(View.GONE);
         iconButton.addView(this.homeIcon);
         this.homeIcon.setImageResource(R.drawable.home);
         iconButton.setOnClickListener(new MusicNodeClickListener(this));
@@ -388,7 +389,7 @@ public final class HomePanelBuilder extends PanelBase {
         this.homeIconHidden.setPadding(hiddenHomePadding, hiddenHomePadding, hiddenHomePadding, hiddenHomePadding);
         // Hidden home icon stacked on the weather icon in the same button, as with the music
         // button on the left strip.
-        this.homeIconHidden.setVisibility(8);
+        this.homeIconHidden.setVisibility(View.GONE);
         iconButton4.addView(this.homeIconHidden);
         this.homeIconHidden.setImageResource(R.drawable.home);
         iconButton4.setOnClickListener(new WeatherClickListener(this));
@@ -448,7 +449,7 @@ public final class HomePanelBuilder extends PanelBase {
         clockView.setLayoutParams(new RelativeLayout.LayoutParams(quarterWidth, tenthWidth));
         // 16 is Gravity.CENTER_VERTICAL. The clock sits a fifteenth of the screen height down,
         // e.g. 128 px.
-        clockView.setGravity(16);
+        clockView.setGravity(Gravity.CENTER_VERTICAL);
         clockView.setBackgroundColor(0);
         clockView.setY(Launcher.instance.screenHeight / 15);
         this.rootLayout.addView(clockView);
@@ -463,7 +464,7 @@ public final class HomePanelBuilder extends PanelBase {
         this.rightPanelLayout.setLayoutParams(layoutParams16);
         // Opaque black, unlike the transparent backgrounds used elsewhere.
         this.rightPanelLayout.setBackgroundColor(Color.BLACK);
-        this.rightPanelLayout.setVisibility(8);
+        this.rightPanelLayout.setVisibility(View.GONE);
         this.rightPanelLayout.setY(panelY);
         CornerFrameView homeCardView = new CornerFrameView(context, themeColor, halfWidth, cardHeight);
         homeCardView.setLayoutParams(new RelativeLayout.LayoutParams(halfWidth, cardHeight));
@@ -491,7 +492,7 @@ public final class HomePanelBuilder extends PanelBase {
         this.contentLayout.setBackgroundColor(0);
         this.contentLayout.setY(panelY);
         // 0 is VISIBLE. This is the only centre panel shown when the screen is first built.
-        this.contentLayout.setVisibility(0);
+        this.contentLayout.setVisibility(View.VISIBLE);
         // Raises the battery view by 30% of the width above the panel centre, e.g. −324 px. Its
         // height is 60% of panelWidth, e.g. 324 px.
         int batteryY = negativeWidth * 30 / 100;
@@ -608,7 +609,7 @@ public final class HomePanelBuilder extends PanelBase {
         layoutParams25.addRule(13);
         this.glyphPanelLayout.setBackgroundColor(0);
         this.glyphPanelLayout.setY(panelY);
-        this.glyphPanelLayout.setVisibility(8);
+        this.glyphPanelLayout.setVisibility(View.GONE);
         // The glyph area is three quarters of the panel less six margins wide and five margins
         // tall, e.g. 810 − 60 = 750 by 1012 − 50 = 962 with a 10 px margin. createFooterView uses
         // the same formula.
@@ -668,7 +669,7 @@ public final class HomePanelBuilder extends PanelBase {
         layoutParams28.addRule(15);
         int titlePadding = dockMargin / 5;
         titleTextView.setPadding(titlePadding, titlePadding, titlePadding, titlePadding);
-        titleTextView.setGravity(17);
+        titleTextView.setGravity(Gravity.CENTER);
         this.topLayout.addView(titleTextView);
         titleTextView.setBackgroundColor(0);
         Launcher.viewRegistry.register(titleTextView);
@@ -822,7 +823,7 @@ public final class HomePanelBuilder extends PanelBase {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, -1);
         this.musicPlayerLayout.setLayoutParams(layoutParams);
         this.musicPlayerLayout.setBackgroundColor(Color.parseColor("#00FF0000"));
-        this.musicPlayerLayout.setVisibility(8);
+        this.musicPlayerLayout.setVisibility(View.GONE);
         // The player view is kept across builds and can still be attached to an earlier
         // musicPlayerLayout. A View may have only one parent, so addView would throw
         // IllegalStateException unless it is detached first.
@@ -864,7 +865,7 @@ public final class HomePanelBuilder extends PanelBase {
         // A marquee only scrolls while its TextView is selected, so setSelected(true) is what
         // starts the scrolling.
         songNameView.setSelected(true);
-        songNameView.setGravity(17);
+        songNameView.setGravity(Gravity.CENTER);
         songNameView.setMaxLines(1);
         songNameView.setTextColor(Color.WHITE);
         // A text size of width/80, e.g. 13 for a 1080-wide screen.
@@ -881,7 +882,7 @@ public final class HomePanelBuilder extends PanelBase {
         singerNameView.setMarqueeRepeatLimit(5000);
         singerNameView.setSingleLine(true);
         singerNameView.setSelected(true);
-        singerNameView.setGravity(17);
+        singerNameView.setGravity(Gravity.CENTER);
         singerNameView.setMaxLines(1);
         singerNameView.setTextColor(Color.WHITE);
         AppUtils.styleText(singerNameView, textSize, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 0);
@@ -902,7 +903,7 @@ public final class HomePanelBuilder extends PanelBase {
         RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(timeWidth, seekBarHeight);
         songStartTimeView.setLayoutParams(layoutParams8);
         layoutParams8.addRule(14);
-        songStartTimeView.setGravity(17);
+        songStartTimeView.setGravity(Gravity.CENTER);
         songStartTimeView.setText("00:00");
         songStartTimeView.setTextColor(Color.WHITE);
         songStartTimeView.setMaxLines(1);
@@ -918,7 +919,7 @@ public final class HomePanelBuilder extends PanelBase {
         RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(timeWidth, seekBarHeight);
         songEndTimeView.setLayoutParams(layoutParams9);
         layoutParams9.addRule(14);
-        songEndTimeView.setGravity(17);
+        songEndTimeView.setGravity(Gravity.CENTER);
         songEndTimeView.setText("00:00");
         songEndTimeView.setTextColor(Color.WHITE);
         songEndTimeView.setMaxLines(1);
@@ -1114,7 +1115,7 @@ public final class HomePanelBuilder extends PanelBase {
         int fourMargins = margin * 4;
         float fourMarginsF = fourMargins;
         this.footerLayout.setY(fourMarginsF);
-        this.footerLayout.setVisibility(8);
+        this.footerLayout.setVisibility(View.GONE);
         int innerWidth = width * 3 / 4 - margin * 6;
         int fiveMargins = margin * 5;
         int innerHeight = height * 3 / 4 - fiveMargins;

@@ -708,7 +708,7 @@ public class Launcher extends BaseActivity {
             @Override
             public final void onAnimationEnd(Animation finished) {
                 if (isOpening) {
-                    Launcher.instance.backgroundSetting.setVisibility(0);
+                    Launcher.instance.backgroundSetting.setVisibility(View.VISIBLE);
                 }
                 if (!isOpening) {
                     Launcher.instance.pager.setBackgroundColor(Color.parseColor("#00FFFFFF"));
@@ -719,7 +719,7 @@ public class Launcher extends BaseActivity {
                 // hidden.
                 if (!MainScreen.pagerScaled) {
                     Launcher.instance.pager.clearAnimation();
-                    Launcher.instance.backgroundSetting.setVisibility(8);
+                    Launcher.instance.backgroundSetting.setVisibility(View.GONE);
                 }
             }
 
@@ -991,7 +991,7 @@ public class Launcher extends BaseActivity {
                     if (pagerView != null) {
                         // INVISIBLE keeps the pager's layout while the overlay covers it; back and
                         // home make it visible again.
-                        pagerView.setVisibility(4);
+                        pagerView.setVisibility(View.INVISIBLE);
                     }
                 }
                 Launcher.instance.getPackageManager();
@@ -1000,7 +1000,7 @@ public class Launcher extends BaseActivity {
                 LinearLayout transparentContainer = new LinearLayout(search.context);
                 transparentContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 transparentContainer.setBackgroundColor(0);
-                transparentContainer.setOrientation(1);
+                transparentContainer.setOrientation(LinearLayout.VERTICAL);
                 transparentContainer.setOnClickListener(CloseOnClickListener.instance);
                 search.rootLayout.addView(transparentContainer);
                 Launcher launcher = Launcher.instance;
@@ -1012,7 +1012,7 @@ public class Launcher extends BaseActivity {
                 int iconPadding = searchHeight * 90 / 100 * 30 / 100;
                 LinearLayout searchBar = new LinearLayout(search.context);
                 searchBar.setLayoutParams(new LinearLayout.LayoutParams(-1, searchHeight * 110 / 100));
-                searchBar.setOrientation(0);
+                searchBar.setOrientation(LinearLayout.HORIZONTAL);
                 RelativeLayout searchBody = new RelativeLayout(search.context);
                 // The body is the width minus eight units and one ninth of the width tall. For
                 // example, 1080 - 144 = 936 by 120.
@@ -1038,7 +1038,7 @@ public class Launcher extends BaseActivity {
                 RelativeLayout.LayoutParams fieldParams = new RelativeLayout.LayoutParams(-1, -1);
                 search.searchField.setLayoutParams(fieldParams);
                 fieldParams.addRule(15);
-                search.searchField.setVisibility(8);
+                search.searchField.setVisibility(View.GONE);
                 search.searchField.setId(View.generateViewId());
                 search.searchField.setTypeface(Launcher.instance.getTypeface());
                 search.searchField.setY(searchHeight / 100.0F);
@@ -1058,7 +1058,7 @@ public class Launcher extends BaseActivity {
                 cancelParams.addRule(11);
                 cancelParams.addRule(15);
                 search.cancelIcon.setImageResource(R.drawable.cancel);
-                search.cancelIcon.setVisibility(8);
+                search.cancelIcon.setVisibility(View.GONE);
                 search.cancelIcon.setX(-iconPadding);
                 search.cancelIcon.setColorFilter(Color.parseColor("#FFFFFF"));
                 searchBody.addView(search.cancelIcon);
@@ -1074,7 +1074,7 @@ public class Launcher extends BaseActivity {
                             .registerEditText(search.searchField);
                 } else {
                     (search.searchField = new EditText(search.context)).setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 3.0F));
-                    search.searchField.setVisibility(8);
+                    search.searchField.setVisibility(View.GONE);
                     search.searchField.setId(View.generateViewId());
                     search.searchField.setTypeface(Launcher.instance.getTypeface());
                     search.searchField.setY(searchHeight * 5 / 100.0F);
@@ -1090,7 +1090,7 @@ public class Launcher extends BaseActivity {
                 }
                 // The field is made visible only after the keyboard choice has settled which
                 // EditText is in use.
-                search.searchField.setVisibility(0);
+                search.searchField.setVisibility(View.VISIBLE);
                 SearchTextWatcher textWatcher = search.textWatcher = new SearchTextWatcher(search);
                 search.searchField.addTextChangedListener(textWatcher);
                 // Setting the text after adding the watcher runs the watcher once with an empty
@@ -1116,7 +1116,7 @@ public class Launcher extends BaseActivity {
                 header.setPadding(0, headerPadding, 0, 0);
                 TextView sectionLabel = new TextView(search.context);
                 sectionLabel.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-                sectionLabel.setGravity(17);
+                sectionLabel.setGravity(Gravity.CENTER);
                 int labelOffset = sectionUnit * 5;
                 sectionLabel.setX(labelOffset);
                 sectionLabel.setText(search.context.getResources().getText(R.string.apps));
@@ -1258,7 +1258,7 @@ public class Launcher extends BaseActivity {
         ViewGroup group = adLayout;
         // Only acts when the first child is the banner.
         if (group != null && group.getChildCount() > 0 && adLayout.getChildAt(0) instanceof AdView) {
-            ((AdView) adLayout.getChildAt(0)).setVisibility(8);
+            ((AdView) adLayout.getChildAt(0)).setVisibility(View.GONE);
             adLayout.setBackgroundColor(Color.BLACK);
         }
     }
@@ -1605,8 +1605,8 @@ public class Launcher extends BaseActivity {
         if (group != null && group.getChildCount() > 0) {
             if (adLayout.getChildAt(0) instanceof AdView) {
                 View banner = (AdView) adLayout.getChildAt(0);
-                if (banner.getVisibility() != 0) {
-                    banner.setVisibility(0);
+                if (banner.getVisibility() != View.VISIBLE) {
+                    banner.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -1645,7 +1645,7 @@ public class Launcher extends BaseActivity {
                 if (MainScreen.screens != null) {
                     View pagerView = Launcher.instance.pager;
                     if (pagerView != null) {
-                        pagerView.setVisibility(0);
+                        pagerView.setVisibility(View.VISIBLE);
                     }
                 }
                 AppUtils.openAppFromIntent(intent.getStringExtra("pkgName"), intent.getStringExtra("activityName"));
@@ -1655,7 +1655,7 @@ public class Launcher extends BaseActivity {
                 if (MainScreen.screens != null) {
                     View pagerView = Launcher.instance.pager;
                     if (pagerView != null) {
-                        pagerView.setVisibility(0);
+                        pagerView.setVisibility(View.VISIBLE);
                     }
                 }
                 String packageName = intent.getStringExtra("pkgName");
@@ -1743,12 +1743,12 @@ public class Launcher extends BaseActivity {
                     SlidingUpPanelLayout.PanelState collapsed = SlidingUpPanelLayout.PanelState.COLLAPSED;
                     // Page 2 is the notes page. An open add-note dialog closes back to the notes
                     // list, or to the start button when there are no notes.
-                    if (instance.pager.getCurrentItem() == 2 && builder.screens.notesView.getAddNotesDialogBV().getVisibility() == 0) {
-                        builder.screens.notesView.getAddNotesDialogBV().setVisibility(8);
+                    if (instance.pager.getCurrentItem() == 2 && builder.screens.notesView.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+                        builder.screens.notesView.getAddNotesDialogBV().setVisibility(View.GONE);
                         if (MainScreen.notes.size() > 0) {
-                            builder.screens.notesView.getShowNotesBV().setVisibility(0);
+                            builder.screens.notesView.getShowNotesBV().setVisibility(View.VISIBLE);
                         } else {
-                            builder.screens.notesView.getAddNoteStartButtonBV().setVisibility(0);
+                            builder.screens.notesView.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                         }
                     }
                     ViewPager homePager = instance.pager;
@@ -1756,70 +1756,70 @@ public class Launcher extends BaseActivity {
                     // re-shown with its enter animation. On page 1 or with the panel open, music
                     // and notes fall back to the home tab.
                     if (homePager != null && homePager.getCurrentItem() != 1 && builder.slidingPanel.getPanelState() == collapsed) {
-                        if (builder.homeView.getVisibility() == 0) {
-                            builder.musicTabActive.setVisibility(8);
-                            builder.musicTab.setVisibility(0);
-                            builder.notesTab.setVisibility(0);
-                            builder.notesTabActive.setVisibility(8);
-                            builder.homeView.setVisibility(0);
-                            builder.musicView.setVisibility(8);
-                            builder.notesPanel.setVisibility(8);
+                        if (builder.homeView.getVisibility() == View.VISIBLE) {
+                            builder.musicTabActive.setVisibility(View.GONE);
+                            builder.musicTab.setVisibility(View.VISIBLE);
+                            builder.notesTab.setVisibility(View.VISIBLE);
+                            builder.notesTabActive.setVisibility(View.GONE);
+                            builder.homeView.setVisibility(View.VISIBLE);
+                            builder.musicView.setVisibility(View.GONE);
+                            builder.notesPanel.setVisibility(View.GONE);
                             builder.topSection.startAnimation(builder.topEnterAnim);
                             builder.centerSection.startAnimation(builder.centerEnterAnim);
                             builder.leftSection.startAnimation(builder.leftEnterAnim);
                             builder.bottomSection.startAnimation(builder.bottomEnterAnim);
                         }
-                        if (MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() != 0 && builder.musicView.getVisibility() == 0) {
-                            builder.musicTabActive.setVisibility(0);
-                            builder.musicTab.setVisibility(8);
-                            builder.notesTab.setVisibility(0);
-                            builder.notesTabActive.setVisibility(8);
-                            builder.homeView.setVisibility(8);
-                            builder.musicView.setVisibility(0);
-                            builder.musicOverlay.setVisibility(0);
-                            builder.notesPanel.setVisibility(8);
+                        if (MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() != View.VISIBLE && builder.musicView.getVisibility() == View.VISIBLE) {
+                            builder.musicTabActive.setVisibility(View.VISIBLE);
+                            builder.musicTab.setVisibility(View.GONE);
+                            builder.notesTab.setVisibility(View.VISIBLE);
+                            builder.notesTabActive.setVisibility(View.GONE);
+                            builder.homeView.setVisibility(View.GONE);
+                            builder.musicView.setVisibility(View.VISIBLE);
+                            builder.musicOverlay.setVisibility(View.VISIBLE);
+                            builder.notesPanel.setVisibility(View.GONE);
                             builder.musicView.startAnimation(builder.musicEnterAnim);
                             builder.musicOverlay.startAnimation(builder.musicEnterAnim);
                         }
-                        if (builder.notesPanel.getVisibility() == 0) {
-                            builder.notesTabActive.setVisibility(0);
-                            builder.notesTab.setVisibility(8);
-                            builder.musicTab.setVisibility(0);
-                            builder.musicTabActive.setVisibility(8);
-                            builder.homeView.setVisibility(8);
-                            builder.notesPanel.setVisibility(0);
-                            builder.musicView.setVisibility(8);
+                        if (builder.notesPanel.getVisibility() == View.VISIBLE) {
+                            builder.notesTabActive.setVisibility(View.VISIBLE);
+                            builder.notesTab.setVisibility(View.GONE);
+                            builder.musicTab.setVisibility(View.VISIBLE);
+                            builder.musicTabActive.setVisibility(View.GONE);
+                            builder.homeView.setVisibility(View.GONE);
+                            builder.notesPanel.setVisibility(View.VISIBLE);
+                            builder.musicView.setVisibility(View.GONE);
                             builder.notesPanel.startAnimation(builder.notesEnterAnim);
                         }
                     } else {
                         View popup = builder.popupView;
-                        if (popup != null && popup.getVisibility() == 0) {
-                            builder.popupView.setVisibility(8);
+                        if (popup != null && popup.getVisibility() == View.VISIBLE) {
+                            builder.popupView.setVisibility(View.GONE);
                             builder.popupView.startAnimation(builder.slideOutAnimation);
                         }
-                        if (MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() != 0 && builder.musicView.getVisibility() == 0) {
-                            builder.musicTabActive.setVisibility(8);
-                            builder.musicTab.setVisibility(0);
-                            builder.notesTab.setVisibility(0);
-                            builder.notesTabActive.setVisibility(8);
-                            builder.homeView.setVisibility(0);
-                            builder.musicView.setVisibility(8);
-                            builder.notesPanel.setVisibility(8);
-                            builder.musicOverlay.setVisibility(8);
+                        if (MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() != View.VISIBLE && builder.musicView.getVisibility() == View.VISIBLE) {
+                            builder.musicTabActive.setVisibility(View.GONE);
+                            builder.musicTab.setVisibility(View.VISIBLE);
+                            builder.notesTab.setVisibility(View.VISIBLE);
+                            builder.notesTabActive.setVisibility(View.GONE);
+                            builder.homeView.setVisibility(View.VISIBLE);
+                            builder.musicView.setVisibility(View.GONE);
+                            builder.notesPanel.setVisibility(View.GONE);
+                            builder.musicOverlay.setVisibility(View.GONE);
                             builder.topSection.startAnimation(builder.topEnterAnim);
                             builder.centerSection.startAnimation(builder.centerEnterAnim);
                             builder.leftSection.startAnimation(builder.leftEnterAnim);
                             builder.bottomSection.startAnimation(builder.bottomEnterAnim);
                         }
-                        if (builder.notesPanel.getVisibility() == 0) {
-                            builder.musicTabActive.setVisibility(8);
-                            builder.musicTab.setVisibility(0);
-                            builder.notesTab.setVisibility(0);
-                            builder.notesTabActive.setVisibility(8);
-                            builder.homeView.setVisibility(0);
-                            builder.musicView.setVisibility(8);
-                            builder.musicOverlay.setVisibility(8);
-                            builder.notesPanel.setVisibility(8);
+                        if (builder.notesPanel.getVisibility() == View.VISIBLE) {
+                            builder.musicTabActive.setVisibility(View.GONE);
+                            builder.musicTab.setVisibility(View.VISIBLE);
+                            builder.notesTab.setVisibility(View.VISIBLE);
+                            builder.notesTabActive.setVisibility(View.GONE);
+                            builder.homeView.setVisibility(View.VISIBLE);
+                            builder.musicView.setVisibility(View.GONE);
+                            builder.musicOverlay.setVisibility(View.GONE);
+                            builder.notesPanel.setVisibility(View.GONE);
                             builder.topSection.startAnimation(builder.topEnterAnim);
                             builder.centerSection.startAnimation(builder.centerEnterAnim);
                             builder.leftSection.startAnimation(builder.leftEnterAnim);
@@ -1828,8 +1828,8 @@ public class Launcher extends BaseActivity {
                     }
                     ViewPager currentPager = instance.pager;
                     if (currentPager != null && currentPager.getCurrentItem() == 1 && MainScreen.screens.musicPlayer.getMusicSongListBackView() != null
-                            && MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() == 0) {
-                        MainScreen.screens.musicPlayer.getMusicSongListBackView().setVisibility(8);
+                            && MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                        MainScreen.screens.musicPlayer.getMusicSongListBackView().setVisibility(View.GONE);
                     }
                     if (instance.slidingLayout.getPanelState().equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
                         instance.slidingLayout.setPanelState(collapsed);
@@ -1839,14 +1839,14 @@ public class Launcher extends BaseActivity {
                     if (MainScreen.screens != null) {
                         View pagerView = instance.pager;
                         if (pagerView != null) {
-                            pagerView.setVisibility(0);
+                            pagerView.setVisibility(View.VISIBLE);
                         }
                     }
                     // An open song list is closed first. Only otherwise does back move the pager
                     // to page 1.
                     if (MainScreen.screens.musicPlayer.getMusicSongListBackView() != null
-                            && MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() == 0) {
-                        MainScreen.screens.musicPlayer.getMusicSongListBackView().setVisibility(8);
+                            && MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                        MainScreen.screens.musicPlayer.getMusicSongListBackView().setVisibility(View.GONE);
                         AppUtils.hideMusicList();
                     } else {
                         ViewPager homeScreenPager = instance.pager;
@@ -1937,7 +1937,7 @@ public class Launcher extends BaseActivity {
         spareLayout = new RelativeLayout(this);
         RelativeLayout.LayoutParams spareParams = new RelativeLayout.LayoutParams(-2, -2);
         spareLayout.setLayoutParams(spareParams);
-        spareLayout.setVisibility(8);
+        spareLayout.setVisibility(View.GONE);
         Launcher.instance.setNotificationType(prefs.getNotificationType());
         Launcher launcher = Launcher.instance;
         homePanelBuilder = new HomePanelBuilder(launcher, launcher, prefs);
@@ -1980,7 +1980,7 @@ public class Launcher extends BaseActivity {
                 Launcher.instance.getResources().getString(R.string.please_wait), "#80000000",
                 "#FFFFFF");
         mainBackground.addView(loading);
-        loadingLayout.setVisibility(8);
+        loadingLayout.setVisibility(View.GONE);
         MainScreen.pagerScaled = false;
         if (Launcher.instance.appPackageName.equals(h0_2.a("DOMPLo3DmW9aoXepIZGU/3h/hC/WwNQvYZMtnPKkG/DTIDr67yQQGtKGXN0bN84i4vqgxGVKPAxtDIDwT6L+zYtEuhXsm7Bi4KyTHOMnFrIlNwy3ReX78PpR5UqBQMvKHUb9wH03Z1A4UheCdwv9MASE4exMlm3dYwJk/zWWCb4="))) {
             AppUtils.setStatusColors("00000000", "02000000");
@@ -2075,7 +2075,7 @@ public class Launcher extends BaseActivity {
         // The dock takes 18% of the height, for example 432 px on a 2400 px screen. It is also the
         // collapsed height of the sliding panel.
         dockHeight = screenHeight * 18 / 100;
-        (backgroundSetting = (RelativeLayout) findViewById(R.id.backgroundSetting)).setVisibility(8);
+        (backgroundSetting = (RelativeLayout) findViewById(R.id.backgroundSetting)).setVisibility(View.GONE);
         backgroundSetting.setOnClickListener(new BackgroundClickListener(this));
         ((LinearLayout) findViewById(R.id.themeSetting))
                 .setOnClickListener(new ThemeClickListener(this));
@@ -2147,7 +2147,7 @@ public class Launcher extends BaseActivity {
         songTitleView.setSelected(true);
         songTitleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         songTitleView.setSingleLine(true);
-        songTitleView.setGravity(16);
+        songTitleView.setGravity(Gravity.CENTER_VERTICAL);
         TextView artistView = new TextView(controller.context);
         artistView.setText(controller.context.getResources().getString(R.string.Unknown));
         artistView.setMaxLines(1);
@@ -2155,7 +2155,7 @@ public class Launcher extends BaseActivity {
         artistView.setSelected(true);
         artistView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         artistView.setSingleLine(true);
-        artistView.setGravity(16);
+        artistView.setGravity(Gravity.CENTER_VERTICAL);
         TextView durationView = new TextView(controller.context);
         TextView timeView = new TextView(controller.context);
         musicPlayerLayout.addView(contentLayout);
@@ -2222,7 +2222,7 @@ public class Launcher extends BaseActivity {
         int musicHeight = controller.height;
         RelativeLayout.LayoutParams songListParams = new RelativeLayout.LayoutParams(-1, -1);
         musicPlayerLayout.getMusicSongListBackView().setLayoutParams(songListParams);
-        musicPlayerLayout.getMusicSongListBackView().setVisibility(8);
+        musicPlayerLayout.getMusicSongListBackView().setVisibility(View.GONE);
         musicPlayerLayout.getMusicSongListBackView().setBackgroundColor(Color.WHITE);
         AppUtils.setStatusColors("00000000", "00000000");
         int headerHeight = musicWidth / 8;
@@ -2241,7 +2241,7 @@ public class Launcher extends BaseActivity {
         headerParams.addRule(10);
         controller.headerView.setLayoutParams(headerParams);
         controller.headerView.setId(R.id.all_song_tv_id);
-        controller.headerView.setGravity(16);
+        controller.headerView.setGravity(Gravity.CENTER_VERTICAL);
         controller.headerView.setBackgroundColor(Color.parseColor("#" + musicColor));
         controller.headerView.setText(controller.context.getResources().getString(R.string.allsongs));
         controller.headerView.setTypeface(controller.typeface);
@@ -2260,7 +2260,7 @@ public class Launcher extends BaseActivity {
         RelativeLayout.LayoutParams noSongsParams = new RelativeLayout.LayoutParams(-2, -2);
         noSongsParams.addRule(13);
         controller.noSongsView.setLayoutParams(noSongsParams);
-        controller.noSongsView.setVisibility(8);
+        controller.noSongsView.setVisibility(View.GONE);
         controller.noSongsView.setText(controller.context.getResources().getString(R.string.no_song_in_the_list));
         controller.noSongsView.setTextColor(Color.BLACK);
         musicPlayerLayout.getMusicSongListBackView().addView(controller.noSongsView);
@@ -2270,9 +2270,9 @@ public class Launcher extends BaseActivity {
         RelativeLayout.LayoutParams letterParams = new RelativeLayout.LayoutParams(letterSize, letterSize);
         letterParams.addRule(13);
         letterView.setLayoutParams(letterParams);
-        letterView.setVisibility(8);
+        letterView.setVisibility(View.GONE);
         letterView.setText("A");
-        letterView.setGravity(17);
+        letterView.setGravity(Gravity.CENTER);
         letterView.setTextColor(Color.parseColor("#" + controller.accentColor));
         musicPlayerLayout.getMusicSongListBackView().addView(letterView);
         GradientDrawable letterBackground = new GradientDrawable();
@@ -2291,10 +2291,10 @@ public class Launcher extends BaseActivity {
         notesView.setBackgroundColor(-12303292);
         RelativeLayout fullScreenLayout = new RelativeLayout(owner.context);
         RelativeLayout startButtonLayout = new RelativeLayout(owner.context);
-        startButtonLayout.setVisibility(8);
+        startButtonLayout.setVisibility(View.GONE);
         fullScreenLayout.addView(startButtonLayout);
         RelativeLayout dialogLayout = new RelativeLayout(owner.context);
-        dialogLayout.setVisibility(8);
+        dialogLayout.setVisibility(View.GONE);
         fullScreenLayout.addView(dialogLayout);
         owner.titleLayout = new RelativeLayout(owner.context);
         owner.descriptionLayout = new RelativeLayout(owner.context);
@@ -2303,14 +2303,14 @@ public class Launcher extends BaseActivity {
         dialogLayout.addView(owner.descriptionLayout);
         dialogLayout.addView(saveButtonLayout);
         RelativeLayout showNotesLayout = new RelativeLayout(owner.context);
-        showNotesLayout.setVisibility(8);
+        showNotesLayout.setVisibility(View.GONE);
         fullScreenLayout.addView(showNotesLayout);
         owner.titleView = new TextView(owner.context);
         int titleHeight = owner.height / 10;
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(owner.width - titleHeight, titleHeight);
         owner.titleView.setLayoutParams(titleParams);
         owner.titleView.setText(owner.context.getResources().getString(R.string.notes));
-        owner.titleView.setGravity(16);
+        owner.titleView.setGravity(Gravity.CENTER_VERTICAL);
         owner.titleView.setBackgroundColor(0);
         int titlePadding = owner.unit * 2;
         owner.titleView.setPadding(titlePadding, titlePadding, titlePadding, titlePadding);
@@ -2482,12 +2482,12 @@ public class Launcher extends BaseActivity {
                     }
                     AppUtils.updateDisplay();
                     View pagerView = instance.pager;
-                    if (pagerView != null && pagerView.getVisibility() != 0) {
-                        instance.pager.setVisibility(0);
+                    if (pagerView != null && pagerView.getVisibility() != View.VISIBLE) {
+                        instance.pager.setVisibility(View.VISIBLE);
                     }
                     if (MainScreen.screens.musicPlayer.getMusicSongListBackView() != null
-                            && MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() == 0) {
-                        MainScreen.screens.musicPlayer.getMusicSongListBackView().setVisibility(8);
+                            && MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                        MainScreen.screens.musicPlayer.getMusicSongListBackView().setVisibility(View.GONE);
                     }
                     ViewPager homePager = instance.pager;
                     if (homePager != null) {
@@ -2566,7 +2566,7 @@ public class Launcher extends BaseActivity {
             restorePager();
             AppUtils.updateDisplay();
             // A visible loading overlay gets a half-transparent black status bar.
-            if (loadingLayout.getVisibility() == 0) {
+            if (loadingLayout.getVisibility() == View.VISIBLE) {
                 AppUtils.setStatusColors("80000000", "80000000");
             }
             ViewGroup holderGroup = instance.fragmentHolder;
@@ -3077,7 +3077,7 @@ public class Launcher extends BaseActivity {
                     TextView quoteText = new TextView(cardContext);
                     RelativeLayout.LayoutParams quoteParams = new RelativeLayout.LayoutParams(-1, -2);
                     quoteParams.addRule(13);
-                    quoteText.setGravity(17);
+                    quoteText.setGravity(Gravity.CENTER);
                     quoteText.setLayoutParams(quoteParams);
                     int textIndex = builder.weatherSource.getQuoteIndex();
                     quoteText.setText(MainScreen.quotes.get(textIndex).text);
@@ -3102,7 +3102,7 @@ public class Launcher extends BaseActivity {
                     RelativeLayout.LayoutParams authorParams = new RelativeLayout.LayoutParams(-1, -2);
                     authorParams.addRule(13);
                     // 8388613 is Gravity.END.
-                    authorText.setGravity(8388613);
+                    authorText.setGravity(Gravity.END);
                     authorText.setLayoutParams(authorParams);
                     int nameIndex = builder.weatherSource.getQuoteIndex();
                     authorText.setText(MainScreen.quotes.get(nameIndex).author);
@@ -3115,7 +3115,7 @@ public class Launcher extends BaseActivity {
                             lineLauncher.screenWidth, cardHeight);
                     RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, cardHeight);
                     lineView.setLayoutParams(lineParams);
-                    lineView.setVisibility(0);
+                    lineView.setVisibility(View.VISIBLE);
                     lineView.setBackgroundColor(0);
                     lineView.setY(-cardHeight / 20);
                     lineParams.addRule(13);
@@ -3248,15 +3248,15 @@ public class Launcher extends BaseActivity {
                     startButton.setLayoutParams(startParams);
                     LinearLayout startContent = new LinearLayout(builder.context);
                     startContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                    startContent.setGravity(17);
+                    startContent.setGravity(Gravity.CENTER);
                     int unit = Launcher.instance.unitSize;
                     startContent.setPadding(unit, unit, unit, unit);
-                    startContent.setOrientation(1);
+                    startContent.setOrientation(LinearLayout.VERTICAL);
                     startButton.addView(startContent);
                     TextView addNoteText = new TextView(builder.context);
                     RelativeLayout.LayoutParams addNoteParams = new RelativeLayout.LayoutParams(-1, -2);
                     addNoteParams.addRule(13);
-                    addNoteText.setGravity(17);
+                    addNoteText.setGravity(Gravity.CENTER);
                     addNoteText.setLayoutParams(addNoteParams);
                     addNoteText.setPadding(5, Launcher.instance.unitSize, 5, 5);
                     addNoteText.setText(builder.context.getResources().getString(R.string.addnote));
@@ -3295,7 +3295,7 @@ public class Launcher extends BaseActivity {
                     noteLauncher.getThemeColor();
                     NoteWidget noteWidget = new NoteWidget(builder.context, noteWidth, rowHeight, Launcher.instance.getTypeface());
                     noteWidget.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth - rowHeight, rowHeight));
-                    noteWidget.setGravity(16);
+                    noteWidget.setGravity(Gravity.CENTER_VERTICAL);
                     int notePadding = Launcher.instance.unitSize;
                     noteWidget.setBackgroundColor(0);
                     noteWidget.setPadding(notePadding, notePadding, notePadding, notePadding);
@@ -3331,7 +3331,7 @@ public class Launcher extends BaseActivity {
                     titleText.setY(Launcher.instance.unitSize / 4.0F);
                     titleText.setTypeface(Launcher.instance.getTypeface());
                     titleText.setBackgroundColor(0);
-                    titleText.setGravity(16);
+                    titleText.setGravity(Gravity.CENTER_VERTICAL);
                     int titlePadding = Launcher.instance.unitSize * 2;
                     titleText.setPadding(titlePadding, titlePadding, titlePadding, titlePadding);
                     titleText.setTextColor(Color.WHITE);
@@ -3364,7 +3364,7 @@ public class Launcher extends BaseActivity {
                     descriptionText.setHintTextColor(-3355444);
                     descriptionText.setBackgroundColor(0);
                     // 8388611 is Gravity.START.
-                    descriptionText.setGravity(8388611);
+                    descriptionText.setGravity(Gravity.START);
                     int descriptionPadding = Launcher.instance.unitSize * 2;
                     descriptionText.setPadding(descriptionPadding, descriptionPadding, descriptionPadding, descriptionPadding);
                     descriptionText.setTextColor(Color.WHITE);
@@ -3418,9 +3418,9 @@ public class Launcher extends BaseActivity {
                         // An empty notes list shows the start button; otherwise the notes list is
                         // shown.
                         if (notes.size() == 0) {
-                            builder.screens.notesView.getAddNoteStartButtonBV().setVisibility(0);
+                            builder.screens.notesView.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                         } else {
-                            builder.screens.notesView.getShowNotesBV().setVisibility(0);
+                            builder.screens.notesView.getShowNotesBV().setVisibility(View.VISIBLE);
                         }
                     }
                 } else {

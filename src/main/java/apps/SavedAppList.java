@@ -11,19 +11,19 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import common.WeatherSource;
+import common.LauncherPrefs;
 import database.DbHelper;
 
 /**
  * The saved app list: at most seven "name##package##activity" entries joined by "//"
- * (WeatherSource.getAppList).
+ * (LauncherPrefs.getAppList).
  */
 public final class SavedAppList {
     /**
      * The saved apps still installed, topped back up to seven and saved again; these are the apps
      * the quick search shows before anything is typed.
      */
-    public static List<AppEntry> load(Context context, WeatherSource prefs) {
+    public static List<AppEntry> load(Context context, LauncherPrefs prefs) {
         HashSet<String> installed = new HashSet<>();
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);

@@ -20,7 +20,7 @@ import com.lw.hitechcircuit.launcher2.R;
 
 import common.AppUtils;
 import common.BackHandler;
-import common.WeatherSource;
+import common.LauncherPrefs;
 
 /**
  * A full-screen page over the home screen: its size, colours, font, preferences and root layout,
@@ -44,7 +44,7 @@ public abstract class BasePage {
     public String accentColor;
     public String backgroundColor;
     public Typeface typeface;
-    public WeatherSource prefs;
+    public LauncherPrefs prefs;
     public View backButton;
 
     /**

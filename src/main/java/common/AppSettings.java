@@ -13,10 +13,10 @@ public final class AppSettings {
         return instance;
     }
 
-    public static WeatherSource getPrefs() {
-        if (WeatherSource.instance == null) {
-            WeatherSource.instance = new WeatherSource(Launcher.instance);
+    public static LauncherPrefs getPrefs() {
+        if (LauncherPrefs.instance == null) {
+            LauncherPrefs.instance = new LauncherPrefs(Launcher.instance);
         }
-        return WeatherSource.instance;
+        return LauncherPrefs.instance;
     }
 }

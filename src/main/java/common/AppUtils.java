@@ -347,7 +347,7 @@ public final class AppUtils {
      * The list keeps seven entries at most.
      */
     public static void addOrUpdateApp(AppInfo info) {
-        WeatherSource prefs = AppSettings.getPrefs();
+        LauncherPrefs prefs = AppSettings.getPrefs();
         StringBuilder list = new StringBuilder(info.appName + "##" + info.packageName + "##" + info.activityName + "//");
         String saved = prefs.getAppList();
         int count = 1;
@@ -568,7 +568,7 @@ public final class AppUtils {
      * The home widgets' defaults: Celsius, and no app bound to the calendar or the battery.
      */
     public static void applyHomeDefaults(HomePanelBuilder builder) {
-        WeatherSource prefs = builder.weatherSource;
+        LauncherPrefs prefs = builder.weatherSource;
         prefs.setUnit("C");
         prefs.setCalendarApp(null);
         prefs.putStringPref(R.string.pref_key__default_battery_activity_pkg, "");

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import apps.AppEntry;
-import common.WeatherSource;
+import common.LauncherPrefs;
 import notes.Note;
 
 /**
@@ -148,7 +148,7 @@ public final class DbHelper extends SQLiteOpenHelper {
     /**
      * Replaces the saved home slots and their folders with these.
      */
-    public void saveDockApps(ArrayList<AppEntry> slots, Context context, WeatherSource prefs) {
+    public void saveDockApps(ArrayList<AppEntry> slots, Context context, LauncherPrefs prefs) {
         db.beginTransaction();
         try {
             db.delete("TAB_APP_INFO", null, null);

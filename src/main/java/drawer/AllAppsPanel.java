@@ -26,8 +26,8 @@ import common.AllAppsTarget;
 import common.AppGridConfig;
 import common.AppSettings;
 import common.AppUtils;
+import common.LauncherPrefs;
 import common.ViewRegistry;
-import common.WeatherSource;
 import panel.PanelController;
 
 /**
@@ -101,7 +101,7 @@ public final class AllAppsPanel implements AllAppsTarget {
      */
     public final void refresh() {
         Launcher launcher = Launcher.instance;
-        WeatherSource prefs = AppSettings.getPrefs();
+        LauncherPrefs prefs = AppSettings.getPrefs();
         int width = launcher.screenWidth;
         AppGridConfig config = this.config;
         config.itemWidth = width * prefs.getIconWidthPer() / 100;

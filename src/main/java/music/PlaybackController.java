@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import common.AppUtils;
+import common.LauncherPrefs;
 import common.MainScreen;
-import common.WeatherSource;
 import music.songs.Song;
 import music.songs.SongListAdapter;
 
@@ -47,7 +47,7 @@ public final class PlaybackController
     public int height;
     public Typeface typeface;
     public String accentColor;
-    public WeatherSource settings;
+    public LauncherPrefs settings;
     public boolean adsEnabled;
     public MediaPlayer player;
     /**
@@ -86,7 +86,7 @@ public final class PlaybackController
     };
 
     public PlaybackController(Context context, Activity activity, String themeColor, int width, int height,
-                              Typeface typeface, String fontColor, WeatherSource settings) {
+                              Typeface typeface, String fontColor, LauncherPrefs settings) {
         this.context = context;
         this.activity = activity;
         this.themeColor = themeColor;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.lw.hitechcircuit.launcher2.R;
 
+import common.LauncherPrefs;
 import common.MainScreen;
-import common.WeatherSource;
 import database.DbHelper;
 
 /**
@@ -17,9 +17,9 @@ import database.DbHelper;
 public final class QuotesController {
     public Context context;
     public DbHelper dbHelper;
-    public WeatherSource prefs;
+    public LauncherPrefs prefs;
 
-    public QuotesController(Context context, WeatherSource prefs) {
+    public QuotesController(Context context, LauncherPrefs prefs) {
         this.context = context;
         this.prefs = prefs;
         this.dbHelper = DbHelper.instance;

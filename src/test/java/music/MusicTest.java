@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
+import common.LauncherPrefs;
 import common.MainScreen;
-import common.WeatherSource;
 import music.songs.SongListAdapter;
 
 /**
@@ -123,7 +123,7 @@ public class MusicTest extends LauncherTestBase {
         return new PorterDuffColorFilter(Color.parseColor("#" + Launcher.instance.getThemeColor()), PorterDuff.Mode.SRC_ATOP);
     }
 
-    private static WeatherSource prefs() {
+    private static LauncherPrefs prefs() {
         return controller().settings;
     }
 
@@ -304,7 +304,7 @@ public class MusicTest extends LauncherTestBase {
     public void aStoredSongBeyondTheListFallsBackToTheFirstAndASeekBeforePlayIsKept() {
         addSong("A", 60000);
         addSong("B", 60000);
-        WeatherSource stored = new WeatherSource(app);
+        LauncherPrefs stored = new LauncherPrefs(app);
         stored.putIntPref(R.string.pref_key__song_index, 5);
         stored.putIntPref(R.string.pref_key__seek_timer, 30000);
         startWithPermission();

@@ -13,7 +13,7 @@ import java.util.List;
 
 import apps.AppEntry;
 import common.AppUtils;
-import common.WeatherSource;
+import common.LauncherPrefs;
 
 public final class SearchOpenClickListener implements View.OnClickListener {
     public final BindAppFragment fragment;
@@ -26,7 +26,7 @@ public final class SearchOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The custom keyboard takes input only when supported and search is not allowed. Otherwise
         // the system keyboard gets focus.
-        if (AppUtils.isModernDevice() && !WeatherSource.instance.useSystemKeyboard()) {
+        if (AppUtils.isModernDevice() && !LauncherPrefs.instance.useSystemKeyboard()) {
             this.fragment.customKeyboard.registerEditText(this.fragment.searchEditText);
         } else {
             this.fragment.searchEditText.requestFocus();

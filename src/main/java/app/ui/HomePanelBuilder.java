@@ -54,7 +54,7 @@ import common.AppUtils;
 import common.AppGridConfig;
 import core.PanelBase;
 import common.ViewRegistry;
-import common.WeatherSource;
+import common.LauncherPrefs;
 
 import listeners.PanelClickListener;
 
@@ -110,13 +110,13 @@ public final class HomePanelBuilder extends PanelBase {
      * Set once in the constructor; the footer widgets and the animation preference below all read
      * from this same instance.
      */
-    public final WeatherSource weatherSource;
+    public final LauncherPrefs weatherSource;
 
     /**
      * Each construction writes the app name, icon filter and white icon colours into the
      * preference store, overwriting whatever was saved there before.
      */
-    public HomePanelBuilder(Context context, Activity activity, WeatherSource weatherSource) {
+    public HomePanelBuilder(Context context, Activity activity, LauncherPrefs weatherSource) {
         this.context = context;
         this.activity = activity;
         this.weatherSource = weatherSource;

@@ -1,10 +1,10 @@
 package app.weather;
 
 import common.AppUtils;
-import common.WeatherSource;
+import common.LauncherPrefs;
 
 /**
- * Fills the forecast page from its WeatherSource, then redraws it. Column 1 is today (current and
+ * Fills the forecast page from its LauncherPrefs, then redraws it. Column 1 is today (current and
  * maximum temperature), columns 2 to 4 are the three stored days; the source holds no values for
  * columns 5 and 6. Graph offsets are 3 thousandths of the height per degree Celsius.
  */
@@ -17,7 +17,7 @@ public final class RedrawTask implements Runnable {
 
     @Override
     public final void run() {
-        WeatherSource source = view.listener;
+        LauncherPrefs source = view.listener;
         source.refresh();
         String unit = source.getUnit();
         view.cityName = source.getTopText();

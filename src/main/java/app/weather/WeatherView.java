@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import common.WeatherSource;
+import common.LauncherPrefs;
 import styles.ButtonStyleable;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
@@ -59,7 +59,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
 
     public final Context context;
     public String fontName;
-    public final WeatherSource listener;
+    public final LauncherPrefs listener;
 
     // forecast values
     public String cityName;
@@ -95,7 +95,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
     public int highValue5;
     public int highValue6;
 
-    public WeatherView(Context context, int width, int height, Typeface typeface, WeatherSource listener) {
+    public WeatherView(Context context, int width, int height, Typeface typeface, LauncherPrefs listener) {
         super(context);
         // Every label starts as "" so onDraw can draw and concatenate before any forecast data
         // arrives.

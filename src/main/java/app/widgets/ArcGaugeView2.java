@@ -16,10 +16,10 @@ import com.lw.hitechcircuit.launcher2.Launcher;
 import styles.ButtonStyleable;
 import common.AppUtils;
 import common.GestureListener;
-import common.WeatherSource;
+import common.LauncherPrefs;
 
 /**
- * Temperature bar gauge fed by a WeatherSource. All geometry is in units of step (width/30). The
+ * Temperature bar gauge fed from LauncherPrefs. All geometry is in units of step (width/30). The
  * bar fills left to right in proportion to the reading, with three ticks and five scale labels.
  */
 public final class ArcGaugeView2 extends RelativeLayout implements ButtonStyleable
@@ -38,7 +38,7 @@ public final class ArcGaugeView2 extends RelativeLayout implements ButtonStyleab
    	public boolean attached;
    	public Paint paint;
 	public Path path;
-	public WeatherSource source;
+	public LauncherPrefs source;
 	public Typeface typeface;
 
    	public ArcGaugeView2(
@@ -47,7 +47,7 @@ public final class ArcGaugeView2 extends RelativeLayout implements ButtonStyleab
     final int height,
     final String color,
     final Typeface typeface,
-    final WeatherSource source
+    final LauncherPrefs source
     ){
         super(context);
 

@@ -15,7 +15,7 @@ import com.lw.hitechcircuit.launcher2.Launcher;
 import common.AppSettings;
 import common.AppUtils;
 import common.GestureListener;
-import common.WeatherSource;
+import common.LauncherPrefs;
 import display.DisplayListener;
 import app.weather.EventBuilder;
 
@@ -174,7 +174,7 @@ public final class CalendarView2 extends RelativeLayout implements DisplayListen
     public final void refreshDate() {
         Date today = Calendar.getInstance().getTime();
 
-        if(WeatherSource.instance.getLanguage().equals("en")) {
+        if(LauncherPrefs.instance.getLanguage().equals("en")) {
             SimpleDateFormat sdf = new SimpleDateFormat("MMMM", Locale.ENGLISH);
             this.monthName = AppUtils.localizeMonth(sdf.format(today.getTime()));
         } else {
@@ -184,7 +184,7 @@ public final class CalendarView2 extends RelativeLayout implements DisplayListen
 
         Date today2 = Calendar.getInstance().getTime();
 
-        if(WeatherSource.instance.getLanguage().equals("en")) {
+        if(LauncherPrefs.instance.getLanguage().equals("en")) {
             SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
             // For English, the localized day is cut to its first three characters; names shorter
             // than three are kept whole.

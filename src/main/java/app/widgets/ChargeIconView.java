@@ -16,7 +16,7 @@ import drawing.DrawUtils;
 import styles.ButtonStyleable;
 import common.AppUtils;
 import common.GestureListener;
-import common.WeatherSource;
+import common.LauncherPrefs;
 
 /**
  * Round icon: a black disc, an accent border, an inner accent disc while statusText is "C", and
@@ -29,9 +29,9 @@ public final class ChargeIconView extends RelativeLayout implements ButtonStylea
     public Path path;
     public String label, statusText = "";
     public float touchX, touchY;
-    public WeatherSource model;
+    public LauncherPrefs model;
 
-    public ChargeIconView(Context context, String attr, int maxAvailableWidthInPixel, int maxAvailableHeightInPixel, Typeface typeface, WeatherSource model) {
+    public ChargeIconView(Context context, String attr, int maxAvailableWidthInPixel, int maxAvailableHeightInPixel, Typeface typeface, LauncherPrefs model) {
         super(context);
         this.model = model;
         label = attr;

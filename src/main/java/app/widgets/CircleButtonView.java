@@ -15,7 +15,7 @@ import drawing.DrawUtils;
 import styles.ButtonStyleable;
 import common.AppUtils;
 import common.GestureListener;
-import common.WeatherSource;
+import common.LauncherPrefs;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
 
@@ -24,7 +24,7 @@ import com.lw.hitechcircuit.launcher2.Launcher;
  */
 public final class CircleButtonView extends RelativeLayout implements ButtonStyleable {
 
-   public WeatherSource presenter;
+   public LauncherPrefs presenter;
    public String title;
    public Paint paint;
    public Path path;
@@ -41,7 +41,7 @@ public final class CircleButtonView extends RelativeLayout implements ButtonStyl
    public boolean attached;
 
    public CircleButtonView(Context context, String title, int width, int height, Typeface typeface,
-         WeatherSource presenter) {
+         LauncherPrefs presenter) {
 
       super(context);
       this.state = "";

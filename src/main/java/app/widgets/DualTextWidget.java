@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import common.WeatherSource;
+import common.LauncherPrefs;
 import styles.ButtonStyleable;
 
 /**
@@ -19,7 +19,7 @@ import styles.ButtonStyleable;
  */
 public final class DualTextWidget extends RelativeLayout implements ButtonStyleable {
 
-    public WeatherSource dataSource;
+    public LauncherPrefs dataSource;
 
     public String topText = "";
 
@@ -48,7 +48,7 @@ public final class DualTextWidget extends RelativeLayout implements ButtonStylea
     public float touchX;
     public float touchY;
 
-    public DualTextWidget(Context context, int width, int height, Typeface typeface, WeatherSource dataSource) {
+    public DualTextWidget(Context context, int width, int height, Typeface typeface, LauncherPrefs dataSource) {
         super(context);
 
         this.dataSource = dataSource;

@@ -16,11 +16,11 @@ import com.lw.hitechcircuit.launcher2.R;
 import styles.ButtonStyleable;
 import common.AppUtils;
 import common.GestureListener;
-import common.WeatherSource;
+import common.LauncherPrefs;
 
 /**
  * Shows the day's maximum temperature as text inside an angled frame, refreshed from a
- * WeatherSource.
+ * LauncherPrefs.
  */
 public final class MaxTempView extends RelativeLayout implements ButtonStyleable
 {
@@ -41,7 +41,7 @@ public final class MaxTempView extends RelativeLayout implements ButtonStyleable
    	public Paint paint;
    	public Path path;
    	public String color;
-	public WeatherSource source;
+	public LauncherPrefs source;
 	public Typeface typeface;
 
    	public MaxTempView(
@@ -50,7 +50,7 @@ public final class MaxTempView extends RelativeLayout implements ButtonStyleable
     final int height,
     final String color,
     final Typeface typeface,
-    final WeatherSource source
+    final LauncherPrefs source
     ){
         super(context);
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.lw.hitechcircuit.launcher2.Launcher;
 import common.AppUtils;
 import common.GestureListener;
-import common.WeatherSource;
+import common.LauncherPrefs;
 import drawing.DrawUtils;
 import styles.ButtonStyleable;
 
@@ -38,11 +38,11 @@ public final class TemperatureGauge extends RelativeLayout implements ButtonStyl
     public float offset, touchX, touchY;
 
     public Typeface typeface;
-    public WeatherSource appState;
+    public LauncherPrefs appState;
 
     public boolean attached = false;
 
-    public TemperatureGauge(Context context, int width, int height, String color, Typeface typeface, WeatherSource appState) {
+    public TemperatureGauge(Context context, int width, int height, String color, Typeface typeface, LauncherPrefs appState) {
         super(context);
 
         this.appState = appState;

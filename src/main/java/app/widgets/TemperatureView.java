@@ -13,7 +13,7 @@ import com.lw.hitechcircuit.launcher2.Launcher;
 
 import common.AppUtils;
 import common.GestureListener;
-import common.WeatherSource;
+import common.LauncherPrefs;
 import drawing.DrawUtils;
 import geometry.ArcPathHelper;
 import styles.ButtonStyleable;
@@ -30,7 +30,7 @@ public final class TemperatureView extends RelativeLayout implements ButtonStyle
 
     public java.lang.String tempUnit;
 
-    public WeatherSource weather;
+    public LauncherPrefs weather;
 
     public int radius;
 
@@ -60,7 +60,7 @@ public final class TemperatureView extends RelativeLayout implements ButtonStyle
 
     public float touchY;
 
-    public TemperatureView(android.content.Context context, java.lang.String colour, int width, int height, Typeface typeface, WeatherSource weather)
+    public TemperatureView(android.content.Context context, java.lang.String colour, int width, int height, Typeface typeface, LauncherPrefs weather)
     {
         super(context);
         this.attached = false;

@@ -15,7 +15,7 @@ import com.lw.hitechcircuit.launcher2.R;
 
 import common.AppUtils;
 import common.GestureListener;
-import common.WeatherSource;
+import common.LauncherPrefs;
 import drawing.DrawUtils;
 import styles.ButtonStyleable;
 
@@ -25,7 +25,7 @@ import styles.ButtonStyleable;
  */
 public final class TemperatureWidget extends RelativeLayout implements ButtonStyleable {
 
-    public WeatherSource dataSource;
+    public LauncherPrefs dataSource;
 
     public int temperature;
 
@@ -73,7 +73,7 @@ public final class TemperatureWidget extends RelativeLayout implements ButtonSty
     public float touchX;
     public float touchY;
 
-    public TemperatureWidget(Context context, int width, int height, String labelColor, Typeface typeface, WeatherSource dataSource) {
+    public TemperatureWidget(Context context, int width, int height, String labelColor, Typeface typeface, LauncherPrefs dataSource) {
         super(context);
 
         this.context = context;

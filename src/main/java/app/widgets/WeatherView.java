@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import common.AppUtils;
-import common.WeatherSource;
+import common.LauncherPrefs;
 import styles.ButtonStyleable;
 
 /**
@@ -23,7 +23,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
     public String label1;
     public String label2;
     public String label3;
-    public WeatherSource weatherData;
+    public LauncherPrefs weatherData;
     public Paint paint;
     public int width;
     public int height;
@@ -70,7 +70,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
         }
     }
 
-    public WeatherView(Context context, int width, int height, Typeface typeface, WeatherSource weatherSource) {
+    public WeatherView(Context context, int width, int height, Typeface typeface, LauncherPrefs weatherSource) {
         super(context);
         unit = "";
         temp1 = "";

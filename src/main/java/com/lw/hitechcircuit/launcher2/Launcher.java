@@ -91,7 +91,7 @@ import common.PrefsSource;
 import common.ScreenRefs;
 import common.SecurityState;
 import common.ViewRegistry;
-import common.WeatherSource;
+import common.LauncherPrefs;
 import database.DbHelper;
 import display.DisplayListener;
 import drawing.DrawUtils;
@@ -225,7 +225,7 @@ public class Launcher extends BaseActivity {
     public RelativeLayout fragmentHolder;
     public HomePanelBuilder homePanelBuilder;
     public float slideOffset;
-    public WeatherSource prefs;
+    public LauncherPrefs prefs;
     public RelativeLayout loadingLayout;
     public RelativeLayout mainBackground;
     public TextView themeColorLabel;
@@ -318,7 +318,7 @@ public class Launcher extends BaseActivity {
                             continue;
                         }
                         String removedKey = panel.apps.get(index).getKey();
-                        WeatherSource settings = AppSettings.getPrefs();
+                        LauncherPrefs settings = AppSettings.getPrefs();
                         String savedApps = settings.getAppList();
                         HashSet<String> keptApps = new HashSet<>();
                         if (savedApps != null) {
@@ -563,7 +563,7 @@ public class Launcher extends BaseActivity {
                                             .format(new Date());
                                     if (!today.equals(launcher.prefs.getStringPref(R.string.pref_key__wallpaper_change_date,
                                             "03/05/2023"))) {
-                                        WeatherSource settings = launcher.prefs;
+                                        LauncherPrefs settings = launcher.prefs;
                                         // nextInt(129) picks a wallpaper number from 0 to 128
                                         // inclusive.
                                         int wallpaperNumber = new Random().nextInt(129);
@@ -1069,7 +1069,7 @@ public class Launcher extends BaseActivity {
                 // On modern devices without the system keyboard preference, the custom keyboard
                 // attaches to the field already built. Otherwise a new field is made. The cancel
                 // icon is re-added after it, so it stays on top.
-                if (AppUtils.isModernDevice() && !WeatherSource.instance.useSystemKeyboard()) {
+                if (AppUtils.isModernDevice() && !LauncherPrefs.instance.useSystemKeyboard()) {
                     new CustomKeyboard(search.activityRef, search.context, R.xml.qwerty_layout)
                             .registerEditText(search.searchField);
                 } else {
@@ -1098,7 +1098,7 @@ public class Launcher extends BaseActivity {
                 search.searchField.setText("");
                 search.searchField.requestFocus();
                 search.searchIcon.setImageResource(R.drawable.arrow_back);
-                if (AppUtils.isModernDevice() && WeatherSource.instance.useSystemKeyboard()) {
+                if (AppUtils.isModernDevice() && LauncherPrefs.instance.useSystemKeyboard()) {
                     InputMethodManager inputManager = (InputMethodManager) search.activityRef.getSystemService("input_method");
                     if (inputManager != null) {
                         // 2 is InputMethodManager.SHOW_FORCED. This is used only with the system
@@ -1244,7 +1244,7 @@ public class Launcher extends BaseActivity {
                 typeface = prefs.loadTypeface();
             } catch (Exception e1) {
                 try {
-                    prefs.setFontFile(WeatherSource.DEFAULT_FONT);
+                    prefs.setFontFile(LauncherPrefs.DEFAULT_FONT);
                     typeface = prefs.loadTypeface();
                 } catch (Exception e2) {
                     typeface = Typeface.DEFAULT;
@@ -1564,7 +1564,7 @@ public class Launcher extends BaseActivity {
             typeface = prefs.loadTypeface();
         } catch (Exception e1) {
             try {
-                prefs.setFontFile(WeatherSource.DEFAULT_FONT);
+                prefs.setFontFile(LauncherPrefs.DEFAULT_FONT);
                 typeface = prefs.loadTypeface();
             } catch (Exception e2) {
                 typeface = Typeface.DEFAULT;
@@ -3489,15 +3489,15 @@ public class Launcher extends BaseActivity {
     }
 
     /**
-     * Pairs a context with WeatherSource.instance for the activity result callback.
+     * Pairs a context with LauncherPrefs.instance for the activity result callback.
      */
     public static final class PrefsContextHolder implements PrefsSource {
         public final Context context;
-        public final WeatherSource prefs;
+        public final LauncherPrefs prefs;
 
         public PrefsContextHolder(Context context) {
             this.context = context;
-            prefs = WeatherSource.instance;
+            prefs = LauncherPrefs.instance;
         }
     }
 }

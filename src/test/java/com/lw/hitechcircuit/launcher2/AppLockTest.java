@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import common.LauncherPrefs;
 import common.MainScreen;
-import common.WeatherSource;
 
 /**
  * App lock (jobs 33 and 34) driven through the real keypad and settings views of a started
@@ -125,10 +125,10 @@ public class AppLockTest extends LauncherTestBase {
     /** Job 34: lock an app, turn the lock on, open it from the drawer, wrong and right PIN, forgot. */
     @Test
     public void lockedAppAsksForThePin() {
-        new WeatherSource(app).setSecurityCode("1234");
-        new WeatherSource(app).putBoolPref(R.string.pref_key__is_app_lock_done, true);
-        new WeatherSource(app).putStringPref(R.string.pref_key__saved_security_answer, "7");
-        new WeatherSource(app).putBoolPref(R.string.pref_key__is_app_vib, false);
+        new LauncherPrefs(app).setSecurityCode("1234");
+        new LauncherPrefs(app).putBoolPref(R.string.pref_key__is_app_lock_done, true);
+        new LauncherPrefs(app).putStringPref(R.string.pref_key__saved_security_answer, "7");
+        new LauncherPrefs(app).putBoolPref(R.string.pref_key__is_app_vib, false);
         startWithApp();
         openLockSettings();
         keys("1234");

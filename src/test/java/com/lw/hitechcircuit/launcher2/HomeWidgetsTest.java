@@ -94,7 +94,7 @@ import notes.Note;
 import common.AppSettings;
 import common.AppUtils;
 import common.ViewRegistry;
-import common.WeatherSource;
+import common.LauncherPrefs;
 import icons.IconSlotView;
 import ui.dial.SpinnerDialView;
 
@@ -251,7 +251,7 @@ public class HomeWidgetsTest extends LauncherTestBase {
         BatteryView battery = (BatteryView) ViewRegistry.instance.battery;
         CalendarView2 strip = (CalendarView2) ViewRegistry.instance.display;
         TitleTextView title = registered(TitleTextView.class);
-        WeatherSource prefs = AppSettings.getPrefs();
+        LauncherPrefs prefs = AppSettings.getPrefs();
         prefs.putBoolPref(R.string.pref_key__wallpaper_change, true);
         prefs.putStringPref(R.string.pref_key__wallpaper_change_date, "01/01/2000");
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);

@@ -12,8 +12,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import common.AppSettings;
 import common.AppSettingsStore;
+import common.LauncherPrefs;
 import common.ViewRegistry;
-import common.WeatherSource;
 import database.DbHelper;
 
 /**
@@ -29,7 +29,7 @@ public abstract class LauncherTestBase {
     @Before
     public void resetStatics() {
         app = RuntimeEnvironment.getApplication();
-        WeatherSource.instance = null;
+        LauncherPrefs.instance = null;
         DbHelper.instance = null;
         AppSettings.instance = null;
         Launcher.pageStack.clear();
@@ -52,7 +52,7 @@ public abstract class LauncherTestBase {
      * Accepts the terms so that the home screen is reachable.
      */
     protected void acceptTerms() {
-        new WeatherSource(app).putBoolPref(R.string.pref_key__is_term_condition_dialog_open, false);
+        new LauncherPrefs(app).putBoolPref(R.string.pref_key__is_term_condition_dialog_open, false);
     }
 
     protected Launcher start() {

@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import common.LauncherPrefs;
 import common.MainScreen;
-import common.WeatherSource;
 import database.DbHelper;
 import notes.NotesView;
 import quotes.Quote;
@@ -157,7 +157,7 @@ public class NotesQuotesTest extends LauncherTestBase {
         Quote second = MainScreen.quotes.get(1);
         assertEquals(second.text + " - " + second.author, shown());
         assertEquals(R.drawable.quote_abraham_lincoln, picture());
-        assertEquals(1, new WeatherSource(app).getQuoteIndex());
+        assertEquals(1, new LauncherPrefs(app).getQuoteIndex());
 
         quotes.getCopyButtonBV().performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -178,11 +178,11 @@ public class NotesQuotesTest extends LauncherTestBase {
         startOn(0);
         int last = MainScreen.quotes.size() - 1;
         quotes.getPreviousButtonBV().performClick();
-        assertEquals(last, new WeatherSource(app).getQuoteIndex());
+        assertEquals(last, new LauncherPrefs(app).getQuoteIndex());
         Quote end = MainScreen.quotes.get(last);
         assertEquals(end.text + " - " + end.author, shown());
         quotes.getNextButtonBV().performClick();
-        assertEquals(0, new WeatherSource(app).getQuoteIndex());
+        assertEquals(0, new LauncherPrefs(app).getQuoteIndex());
         quotes.getPreviousButtonBV().performClick();
 
         controller.destroy();

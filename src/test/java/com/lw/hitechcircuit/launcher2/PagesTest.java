@@ -39,9 +39,9 @@ import app.circuit.AbstractRingView;
 import app.widgets.BatteryView;
 import apps.AppEntry;
 import common.AppUtils;
+import common.LauncherPrefs;
 import common.MainScreen;
 import common.ViewRegistry;
-import common.WeatherSource;
 import database.DbHelper;
 import effects.WallpaperRenderer;
 import gesture.GesturePage;
@@ -127,7 +127,7 @@ public class PagesTest extends LauncherTestBase {
     @Test
     public void firstStartStoresDefaultsAndTheTermsDialogWaitsForContinue() {
         start();
-        WeatherSource prefs = launcher.prefs;
+        LauncherPrefs prefs = launcher.prefs;
         assertEquals("QUICK_SEARCH", prefs.getStringPref(R.string.pref_key__swipe_down_shortcut, null));
         assertEquals("OPEN_SYSTEM_SETTING", prefs.getStringPref(R.string.pref_key__swipe_up_shortcut, null));
         assertEquals("OPEN_SETTING", prefs.getStringPref(R.string.pref_key__double_tap_shortcut, null));
@@ -345,7 +345,7 @@ public class PagesTest extends LauncherTestBase {
     @Test
     public void settingsPageChangesFontAndPageAnimationAndOpensItsPages() {
         acceptTerms();
-        new WeatherSource(app).setFontFile("fonts/missing.ttf");
+        new LauncherPrefs(app).setFontFile("fonts/missing.ttf");
         start();
         android.graphics.Typeface before = launcher.typeface;
         openSettings();

@@ -11,8 +11,8 @@ import com.lw.hitechcircuit.launcher2.R;
  * pref_key__ string resource; the typed members keep their own keys. Every put is applied at once,
  * so commit() only waits until the file is written.
  */
-public final class WeatherSource implements PrefsEditor {
-    public static WeatherSource instance;
+public final class LauncherPrefs implements PrefsEditor {
+    public static LauncherPrefs instance;
     public static final String DEFAULT_FONT = "fonts/AccordAlternate.ttf";
     public final Context context;
     public final SharedPreferences preferences;
@@ -28,7 +28,7 @@ public final class WeatherSource implements PrefsEditor {
     public String topText;
     public String bottomText;
 
-    public WeatherSource(Context context) {
+    public LauncherPrefs(Context context) {
         this.context = context;
         preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         refresh();

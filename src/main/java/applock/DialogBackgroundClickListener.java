@@ -14,6 +14,6 @@ public final class DialogBackgroundClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        AppUtils.updateDisplay();
+        AppUtils.hideKeyboard();
     }
 }

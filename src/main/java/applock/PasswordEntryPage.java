@@ -108,7 +108,7 @@ public final class PasswordEntryPage extends BasePage implements BackHandler {
         createKeyButton(keyRow3, "8", keyWidth, keyHeight).setOnClickListener(new PageEightListener(this));
         createKeyButton(keyRow3, "9", keyWidth, keyHeight).setOnClickListener(new PinNineClick(this));
         LinearLayout keyRow4 = createKeyRow(column, keyHeight);
-        createKeyButton(keyRow4, launcher.getString(R.string.back), keyWidth, keyHeight).setOnClickListener(new SettingsClickListener());
+        createKeyButton(keyRow4, launcher.getString(R.string.back), keyWidth, keyHeight).setOnClickListener(new PageBackClickListener());
         createKeyButton(keyRow4, "0", keyWidth, keyHeight).setOnClickListener(new PinZeroClick(this));
         createKeyButton(keyRow4, launcher.getString(R.string.clr), keyWidth, keyHeight).setOnClickListener(new PinClearClick(this));
 

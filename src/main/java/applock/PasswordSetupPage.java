@@ -36,8 +36,8 @@ import geometry.ArcPathHelper;
  */
 public final class PasswordSetupPage extends BasePage implements BackHandler {
     /**
-     * Digits of the first complete entry. While confirming is false, every later complete entry is
-     * compared against this value.
+     * Digits of the first complete entry. While firstEntryPending is false, every later complete
+     * entry is compared against this value.
      */
     public String firstEntry;
     public TextView digit2View;
@@ -59,7 +59,7 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
      * True while the first four digits are being collected. handleDigit sets it to false once they
      * are stored, and in this class only buildView sets it back to true.
      */
-    public boolean confirming;
+    public boolean firstEntryPending;
     public int keyWidth;
     public String digit1Input = "";
 
@@ -75,7 +75,7 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
         keyWidth = screenWidth / 4;
         keyHeight = screenHeight / 10;
         // Each build restarts in the first-entry phase.
-        confirming = true;
+        firstEntryPending = true;
 
         RelativeLayout.LayoutParams relativeLayoutParams;
         LinearLayout.LayoutParams linearLayoutParams;
@@ -92,7 +92,7 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
         setupHeader(launcher.getString(R.string.setPassword));
         // The header back arrow pops the launcher screen directly instead of going through
         // handleBack.
-        backButton.setOnClickListener(new SettingsClickListener());
+        backButton.setOnClickListener(new PageBackClickListener());
 
         RelativeLayout contentLayout = new RelativeLayout(launcher);
         contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -334,7 +334,7 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
 
             // First phase: remember the entry and blank all four slots. The prompt switches to the
             // re-enter message in red before the second entry starts.
-            if (instance.confirming) {
+            if (instance.firstEntryPending) {
                 instance.firstEntry = s;
                 instance.digit1Input = "";
                 instance.digit2Input = "";
@@ -347,10 +347,10 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
                 instance.messageView.setText(instance.launcher.getString(R.string.enterAgain));
                 TextView tv = instance.messageView;
                 AppUtils.styleText(tv, 16, instance.textSizeOffset, "ff0000", instance.typeface, 0);
-                instance.confirming = false;
+                instance.firstEntryPending = false;
             } else {
-                // firstEntry is always set before this branch runs, because confirming only turns
-                // false after it has been stored.
+                // firstEntry is always set before this branch runs, because firstEntryPending only
+                // turns false after it has been stored.
                 if (instance.firstEntry.equals(s)) {
                     Launcher.LauncherHolder holder = Launcher.holder;
                     Toast.makeText(Launcher.instance, instance.launcher.getResources().getString(R.string.passSet), Toast.LENGTH_SHORT).show();
@@ -458,7 +458,7 @@ public final class PasswordSetupPage extends BasePage implements BackHandler {
                     // SaveAnswerClick.
                     AppUtils.setUiVisible(dialog.rootLayout, "SECURITY_QUE_ANS");
                 } else {
-                    // Mismatch: the second entry is cleared and the slots turn grey. confirming
+                    // Mismatch: the second entry is cleared and the slots turn grey. firstEntryPending
                     // stays false and firstEntry is kept, so the next four digits are compared
                     // with the same first entry.
                     instance.digit1Input = "";

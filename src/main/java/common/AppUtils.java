@@ -81,7 +81,7 @@ public final class AppUtils {
     /**
      * Hides the soft keyboard of whatever page was open.
      */
-    public static void updateDisplay() {
+    public static void hideKeyboard() {
         InputMethodManager manager = (InputMethodManager) Launcher.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null) {
             manager.hideSoftInputFromWindow(Launcher.instance.getWindow().getDecorView().getWindowToken(), 0);
@@ -120,14 +120,14 @@ public final class AppUtils {
      * page.
      */
     public static void goBack() {
-        updateDisplay();
+        hideKeyboard();
     }
 
     /**
      * The OPEN_SETTING action: the drawer closes and the pager shrinks to show the Theme, Wallpaper
      * and Settings row.
      */
-    public static void closeExpandedPanel() {
+    public static void openEditRow() {
         Launcher launcher = Launcher.instance;
         SlidingUpPanelLayout panel = launcher.slidingLayout;
         if (panel != null && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
@@ -279,7 +279,7 @@ public final class AppUtils {
      * Starts an app's activity. A locked app asks for the PIN first while the lock is on.
      */
     public static void openAppFromIntent(String packageName, String activityName) {
-        if (Launcher.instance.prefs.isPasswordSet() && MainScreen.lockedApps != null
+        if (Launcher.instance.prefs.isAppLockEnabled() && MainScreen.lockedApps != null
                 && MainScreen.lockedApps.contains(activityName + "##" + packageName)) {
             setUiVisible(new PasswordEntryPage().buildView(packageName, activityName), "LOCKED_APP");
             return;
@@ -298,7 +298,7 @@ public final class AppUtils {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.android.calendar/time")));
     }
 
-    public static void launchDefault() {
+    public static void openAlarms() {
         start(new Intent(AlarmClock.ACTION_SHOW_ALARMS));
     }
 
@@ -316,14 +316,14 @@ public final class AppUtils {
     /**
      * The F button: temperatures switch to Fahrenheit.
      */
-    public static void handleWidgetTap() {
+    public static void useFahrenheit() {
         setTemperatureUnit("F");
     }
 
     /**
      * The C button: temperatures switch to Celsius.
      */
-    public static void handleIconTap() {
+    public static void useCelsius() {
         setTemperatureUnit("C");
     }
 
@@ -335,7 +335,7 @@ public final class AppUtils {
     /**
      * A tap on the central dial opens the app drawer.
      */
-    public static void handleTouchDown() {
+    public static void openDrawer() {
         SlidingUpPanelLayout panel = Launcher.instance.slidingLayout;
         if (panel != null) {
             panel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
@@ -603,7 +603,7 @@ public final class AppUtils {
     /**
      * Called while no interstitial is due: from now on one may be shown when the count is reached.
      */
-    public static void bumpAdCounter() {
+    public static void allowInterstitials() {
         AppSettings.getPrefs().putBoolPref(R.string.pref_key__can_show_ads, true);
     }
 }

@@ -115,7 +115,7 @@ public final class LauncherPrefs implements PrefsEditor {
         putBoolPref(R.string.pref_key__reload_list, pending);
     }
 
-    public boolean getNotificationType() {
+    public boolean getBadgesEnabled() {
         return getBoolPref(R.string.pref_key__notification_type, false);
     }
 
@@ -126,7 +126,7 @@ public final class LauncherPrefs implements PrefsEditor {
     /**
      * The page transition effect, the number that resetLauncher restores to 9.
      */
-    public int getDefaultPage() {
+    public int getPageAnimation() {
         return getIntPref(R.string.pref_key__pager_animation_number, 9);
     }
 
@@ -184,7 +184,7 @@ public final class LauncherPrefs implements PrefsEditor {
     /**
      * The icon colour, hex without '#'.
      */
-    public String getWallpaperPath() {
+    public String getIconColor() {
         return preferences.getString("secondary_color", "FFFFFF");
     }
 
@@ -288,7 +288,7 @@ public final class LauncherPrefs implements PrefsEditor {
 
     // App lock
 
-    public boolean isPasswordSet() {
+    public boolean isAppLockEnabled() {
         return preferences.getBoolean("password_enabled", false);
     }
 

@@ -23,18 +23,18 @@ public class PanelBase {
     /**
      * The weather panel.
      */
-    public View notesPanel;
+    public View weatherPanel;
     /**
      * The calendar card.
      */
-    public View popupView;
+    public View calendarCard;
     /**
      * The side-strip icons: each tab icon is swapped with its home icon while its panel shows.
      */
     public View musicTab;
     public View musicTabActive;
-    public View notesTab;
-    public View notesTabActive;
+    public View weatherTab;
+    public View weatherTabActive;
     /**
      * The parts of the widget panel that animate in when it shows again.
      */
@@ -47,5 +47,5 @@ public class PanelBase {
     public Animation leftEnterAnim;
     public Animation bottomEnterAnim;
     public Animation musicEnterAnim;
-    public Animation notesEnterAnim;
+    public Animation weatherEnterAnim;
 }

@@ -53,7 +53,7 @@ public final class IconSlotView extends RelativeLayout implements IconSlot {
         this.slot = slot;
         this.config = config;
         this.app = app != null ? app : new AppEntry(slot, "", "", "", "", "", null);
-        this.editMode = Launcher.instance.notificationType;
+        this.editMode = Launcher.instance.badgesEnabled;
         setLayoutParams(new RelativeLayout.LayoutParams(config.itemWidth, config.itemHeight));
         setX(config.columnOffset);
         setY(config.rowOffset);

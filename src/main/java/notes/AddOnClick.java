@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
  * The start button (no notes yet): opens the dialog for a new note.
  */
 public final class AddOnClick implements View.OnClickListener {
-    public final SongListOwner owner;
+    public final NotesController owner;
     public final RelativeLayout dialogLayout;
 
-    public AddOnClick(SongListOwner owner, RelativeLayout dialogLayout) {
+    public AddOnClick(NotesController owner, RelativeLayout dialogLayout) {
         this.owner = owner;
         this.dialogLayout = dialogLayout;
     }

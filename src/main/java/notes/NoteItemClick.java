@@ -8,9 +8,9 @@ import common.MainScreen;
  * A tap on a note: opens it in the dialog for editing.
  */
 public final class NoteItemClick {
-    public final SongListOwner owner;
+    public final NotesController owner;
 
-    public NoteItemClick(SongListOwner owner) {
+    public NoteItemClick(NotesController owner) {
         this.owner = owner;
     }
 

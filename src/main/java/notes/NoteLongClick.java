@@ -6,9 +6,9 @@ import common.MainScreen;
  * A long press on a note: deletes it.
  */
 public final class NoteLongClick {
-    public final SongListOwner owner;
+    public final NotesController owner;
 
-    public NoteLongClick(SongListOwner owner) {
+    public NoteLongClick(NotesController owner) {
         this.owner = owner;
     }
 

@@ -27,10 +27,10 @@ public final class NotificationPanel extends BasePage {
     public final View build() {
         LinearLayout listLayout = createList(R.string.page_notifications);
 
-        addSwitch(listLayout, R.string.page_badges, launcher.notificationType, new CompoundButton.OnCheckedChangeListener() {
+        addSwitch(listLayout, R.string.page_badges, launcher.badgesEnabled, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                launcher.setNotificationType(checked);
+                launcher.setBadgesEnabled(checked);
                 launcher.refreshAppIcons();
             }
         });

@@ -84,6 +84,6 @@ public final class PanelController extends LinearLayout {
     public final void close() {
         this.searchField.setText("");
         this.searchField.clearFocus();
-        AppUtils.updateDisplay();
+        AppUtils.hideKeyboard();
     }
 }

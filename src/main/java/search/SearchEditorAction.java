@@ -11,7 +11,7 @@ import common.AppUtils;
 public final class SearchEditorAction implements TextView.OnEditorActionListener {
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        AppUtils.updateDisplay();
+        AppUtils.hideKeyboard();
         return true;
     }
 }

@@ -42,7 +42,7 @@ public final class SearchOverlay implements BackHandler {
     public final void close() {
         this.searchField.removeTextChangedListener(this.textWatcher);
         this.searchField.clearFocus();
-        AppUtils.updateDisplay();
+        AppUtils.hideKeyboard();
         AppUtils.dismissDialog();
         Launcher.instance.pager.setVisibility(View.VISIBLE);
         AppUtils.setStatusColors("00000000", "02000000");

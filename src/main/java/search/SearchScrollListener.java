@@ -14,7 +14,7 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            AppUtils.updateDisplay();
+            AppUtils.hideKeyboard();
         }
     }
 }

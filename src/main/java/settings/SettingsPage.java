@@ -15,7 +15,7 @@ import com.lw.hitechcircuit.launcher2.R;
 import java.io.IOException;
 import java.util.Stack;
 
-import app.clicks.ChoiceCallback;
+import app.clicks.RateDialog;
 import applock.PasswordEntryPage;
 import applock.PasswordSetupPage;
 import apps.AppEntry;
@@ -26,7 +26,7 @@ import common.BackHandler;
 import common.MainScreen;
 import database.DbHelper;
 import gesture.GesturePage;
-import keyboard.ThemePage;
+import keyboard.KeyboardPage;
 import notification.NotificationPanel;
 
 /**
@@ -94,7 +94,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
         animationRow.setOrientation(LinearLayout.HORIZONTAL);
         animationRow.setPadding(padding, 0, padding, padding);
         list.addView(animationRow);
-        int currentAnimation = prefs.getDefaultPage();
+        int currentAnimation = prefs.getPageAnimation();
         for (int i = 0; i < 10; i++) {
             final int number = i;
             TextView cell = new TextView(launcher);
@@ -109,7 +109,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
                 @Override
                 public void onClick(View view) {
                     Launcher.instance.prefs.putIntPref(R.string.pref_key__pager_animation_number, number);
-                    Launcher.instance.selectPage(number);
+                    Launcher.instance.setPageAnimation(number);
                 }
             });
             animationRow.addView(cell);
@@ -130,7 +130,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
         addRow(list, launcher.getString(R.string.settings_keyboard), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.setUiVisible(new ThemePage().build(), "APPLY_KEYBOARD");
+                AppUtils.setUiVisible(new KeyboardPage().build(), "APPLY_KEYBOARD");
             }
         });
         addRow(list, launcher.getString(R.string.settings_app_lock), new View.OnClickListener() {
@@ -142,7 +142,7 @@ public final class SettingsPage extends BasePage implements BackHandler {
         addRow(list, launcher.getString(R.string.settings_rate), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChoiceCallback.show();
+                RateDialog.show();
             }
         });
         addRow(list, launcher.getString(R.string.settings_reset), new View.OnClickListener() {
@@ -168,17 +168,17 @@ public final class SettingsPage extends BasePage implements BackHandler {
      */
     public final View buildLockedAppsView() {
         LinearLayout list = createList(R.string.settings_locked_apps);
-        final TextView lockState = addToggleRow(list, launcher.getString(R.string.settings_app_lock), prefs.isPasswordSet());
+        final TextView lockState = addToggleRow(list, launcher.getString(R.string.settings_app_lock), prefs.isAppLockEnabled());
         ((View) lockState.getParent()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Launcher.instance.prefs.isPasswordSet()) {
+                if (Launcher.instance.prefs.isAppLockEnabled()) {
                     Launcher.instance.prefs.setPasswordEnabled(false);
                 } else {
                     // Request 241's OK result turns the lock on, with its toast.
                     Launcher.instance.onActivityResult(241, Activity.RESULT_OK, null);
                 }
-                setState(lockState, Launcher.instance.prefs.isPasswordSet());
+                setState(lockState, Launcher.instance.prefs.isAppLockEnabled());
             }
         });
         for (final AppEntry app : AppSettings.getInstance().apps) {

@@ -152,7 +152,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Ap
             AppUtils.openAppFromIntent(app.packageName, app.activityName);
             return;
         }
-        AppUtils.updateDisplay();
+        AppUtils.hideKeyboard();
         AppUtils.dismissDialog();
         AppUtils.setStatusColors("00000000", "02000000");
     }

@@ -124,7 +124,7 @@ public final class BindAppFragment extends BasePage implements BackHandler {
         styleConfig.fontColor = this.textColor;
         styleConfig.typeface = this.typeface;
         this.prefs.loadLayout();
-        this.gridConfig.iconColor = this.prefs.getWallpaperPath();
+        this.gridConfig.iconColor = this.prefs.getIconColor();
         this.gridConfig.showLabels = true;
         this.gridConfig.columnOffset = 0;
         this.gridConfig.rowOffset = 0;
@@ -217,7 +217,7 @@ public final class BindAppFragment extends BasePage implements BackHandler {
         }
         this.gestureDetector = new GestureDetector(this.activity, new GestureListener(this));
         this.slidingLayout.setOnTouchListener(new SlidingTouchListener(this));
-        AppUtils.updateDisplay();
+        AppUtils.hideKeyboard();
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -23,7 +23,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     @Override
     public final boolean onFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {
         if (start != null && velocityY > Math.abs(velocityX)) {
-            AppUtils.updateDisplay();
+            AppUtils.hideKeyboard();
             return true;
         }
         return false;

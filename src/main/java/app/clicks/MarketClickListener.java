@@ -11,7 +11,7 @@ import common.AppUtils;
 
 public final class MarketClickListener implements View.OnClickListener
 {
-    public final ChoiceCallback choice;
+    public final RateDialog choice;
     
     
     @Override
@@ -31,7 +31,7 @@ public final class MarketClickListener implements View.OnClickListener
         AppUtils.dismissDialog();
     }
     
-    public MarketClickListener(ChoiceCallback choice)
+    public MarketClickListener(RateDialog choice)
     {
         super();
         this.choice = choice;

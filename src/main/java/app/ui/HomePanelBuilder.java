@@ -746,12 +746,12 @@ public final class HomePanelBuilder extends PanelBase {
         this.homeView = this.contentLayout;
         this.musicView = this.musicPlayerLayout;
         this.musicOverlay = this.glyphPanelLayout;
-        this.notesPanel = this.footerLayout;
-        this.popupView = this.rightPanelLayout;
+        this.weatherPanel = this.footerLayout;
+        this.calendarCard = this.rightPanelLayout;
         this.musicTab = this.musicNodeIcon;
         this.musicTabActive = this.homeIcon;
-        this.notesTab = this.weatherIcon;
-        this.notesTabActive = this.homeIconHidden;
+        this.weatherTab = this.weatherIcon;
+        this.weatherTabActive = this.homeIconHidden;
         this.topSection = this.batteryView;
         this.centerSection = this.rotaryDialView;
         this.leftSection = this.brightnessContainer;
@@ -761,7 +761,7 @@ public final class HomePanelBuilder extends PanelBase {
         this.leftEnterAnim = this.delayedScaleAnimation2;
         this.bottomEnterAnim = this.offsetScaleAnimation;
         this.musicEnterAnim = this.centerScaleAnimation;
-        this.notesEnterAnim = this.centerScaleAnimation2;
+        this.weatherEnterAnim = this.centerScaleAnimation2;
         return this.rootLayout;
     }
 
@@ -772,12 +772,12 @@ public final class HomePanelBuilder extends PanelBase {
     public final void showHome() {
         this.musicTabActive.setVisibility(View.GONE);
         this.musicTab.setVisibility(View.VISIBLE);
-        this.notesTab.setVisibility(View.VISIBLE);
-        this.notesTabActive.setVisibility(View.GONE);
+        this.weatherTab.setVisibility(View.VISIBLE);
+        this.weatherTabActive.setVisibility(View.GONE);
         this.homeView.setVisibility(View.VISIBLE);
         this.musicView.setVisibility(View.GONE);
         this.musicOverlay.setVisibility(View.GONE);
-        this.notesPanel.setVisibility(View.GONE);
+        this.weatherPanel.setVisibility(View.GONE);
         this.topSection.startAnimation(this.topEnterAnim);
         this.centerSection.startAnimation(this.centerEnterAnim);
         this.leftSection.startAnimation(this.leftEnterAnim);

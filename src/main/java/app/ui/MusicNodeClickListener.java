@@ -22,11 +22,11 @@ public final class MusicNodeClickListener implements View.OnClickListener {
         }
         b.musicTabActive.setVisibility(View.VISIBLE);
         b.musicTab.setVisibility(View.GONE);
-        b.notesTab.setVisibility(View.VISIBLE);
-        b.notesTabActive.setVisibility(View.GONE);
+        b.weatherTab.setVisibility(View.VISIBLE);
+        b.weatherTabActive.setVisibility(View.GONE);
         b.homeView.setVisibility(View.GONE);
-        b.popupView.setVisibility(View.GONE);
-        b.notesPanel.setVisibility(View.GONE);
+        b.calendarCard.setVisibility(View.GONE);
+        b.weatherPanel.setVisibility(View.GONE);
         b.musicView.setVisibility(View.VISIBLE);
         b.musicOverlay.setVisibility(View.VISIBLE);
         b.musicView.startAnimation(b.musicEnterAnim);

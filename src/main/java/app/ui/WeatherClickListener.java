@@ -16,19 +16,19 @@ public final class WeatherClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomePanelBuilder b = builder;
-        if (b.notesPanel.getVisibility() == View.VISIBLE) {
+        if (b.weatherPanel.getVisibility() == View.VISIBLE) {
             b.showHome();
             return;
         }
-        b.notesTabActive.setVisibility(View.VISIBLE);
-        b.notesTab.setVisibility(View.GONE);
+        b.weatherTabActive.setVisibility(View.VISIBLE);
+        b.weatherTab.setVisibility(View.GONE);
         b.musicTab.setVisibility(View.VISIBLE);
         b.musicTabActive.setVisibility(View.GONE);
         b.homeView.setVisibility(View.GONE);
-        b.popupView.setVisibility(View.GONE);
+        b.calendarCard.setVisibility(View.GONE);
         b.musicView.setVisibility(View.GONE);
         b.musicOverlay.setVisibility(View.GONE);
-        b.notesPanel.setVisibility(View.VISIBLE);
-        b.notesPanel.startAnimation(b.notesEnterAnim);
+        b.weatherPanel.setVisibility(View.VISIBLE);
+        b.weatherPanel.startAnimation(b.weatherEnterAnim);
     }
 }

@@ -70,7 +70,7 @@ public final class ChargeIconView extends RelativeLayout implements ButtonStylea
                         if ((touchX > 0 && touchX < maxAvailableWidthInPixel)
                                 &&
                                 (touchY > 0 && touchY < maxAvailableHeightInPixel)) {
-                            AppUtils.handleIconTap();
+                            AppUtils.useCelsius();
                         }
 
                     }

@@ -87,7 +87,7 @@ public final class CircleButtonView extends RelativeLayout implements ButtonStyl
 
                   if (touchX > 0 && touchX < width && touchY > 0 && touchY < height) {
 
-                     AppUtils.handleWidgetTap();
+                     AppUtils.useFahrenheit();
                   }
             }
          }

@@ -65,7 +65,7 @@ extends GestureListener
                 if (AppSettings.getPrefs().isTapAppSet()) {
                     AppUtils.openApp(AppSettings.getPrefs().getTapApp());
                 } else {
-                    AppUtils.launchDefault();
+                    AppUtils.openAlarms();
                 }
             }
         }

@@ -101,7 +101,7 @@ public final class RotaryDialView extends RelativeLayout implements ColorTarget{
                     if (touchX > 0 && touchX < size) {
                         if (touchY > 0 && touchY < h) {
                             //touched
-                            AppUtils.handleTouchDown();
+                            AppUtils.openDrawer();
                         }
                     }
                 }

@@ -89,7 +89,7 @@ import common.MainScreen;
 import common.PrefsEditor;
 import common.PrefsSource;
 import common.ScreenRefs;
-import common.SecurityState;
+import common.IconPackState;
 import common.ViewRegistry;
 import common.LauncherPrefs;
 import database.DbHelper;
@@ -104,10 +104,10 @@ import header.SongHeaderView;
 import app.ui.HomePanelBuilder;
 import icons.IconSlot;
 import icons.IconSlotView;
-import keyboard.ThemePage;
+import keyboard.KeyboardPage;
 import listeners.AdsInitListener;
-import listeners.ArrowTouchListener;
-import listeners.BackClickListener;
+import listeners.HomeTouchListener;
+import listeners.EditRowSettingsClickListener;
 import listeners.BackgroundClickListener;
 import listeners.LayoutChangeListener;
 import listeners.PageChangeListener;
@@ -125,14 +125,14 @@ import music.ShuffleClickListener;
 import music.songs.SongListAdapter;
 import music.SongsListClickListener;
 import notes.AddOnClick;
-import notes.CloseOnClick;
+import notes.SaveNoteOnClick;
 import notes.Note;
 import notes.NoteItemClick;
 import notes.NoteLongClick;
 import notes.NotesAdapter;
 import notes.NotesView;
-import notes.SaveOnClick;
-import notes.SongListOwner;
+import notes.ListAddOnClick;
+import notes.NotesController;
 import notification.NotificationPanel;
 import panel.PanelController;
 import quicksettings.Tintable;
@@ -155,7 +155,7 @@ import search.SearchTextWatcher;
 import settings.SettingsPage;
 import styles.ButtonStyleable;
 import app.clicks.AcceptTermsClickListener;
-import app.clicks.PositiveChoiceCallback;
+import app.clicks.TermsDialogBackHandler;
 import app.clicks.SupportClickListener;
 import app.clicks.WebsiteClickListener;
 import tint.ColorTarget;
@@ -235,7 +235,7 @@ public class Launcher extends BaseActivity {
     public AdView bannerAdView;
     public RelativeLayout adLayout;
     public PlaybackController playbackController;
-    public SongListOwner noteListOwner;
+    public NotesController notesController;
     public SlidingUpPanelLayout slidingLayout;
     public AllAppsPanel allAppsPanel;
     public RelativeLayout allAppsLayout;
@@ -265,7 +265,7 @@ public class Launcher extends BaseActivity {
     public List<AppEntry> appList;
     public RelativeLayout spareLayout;
     public String appListType;
-    public boolean notificationType;
+    public boolean badgesEnabled;
     public String notificationColor;
     public int screenWidth;
     public final ArrayList<RelativeLayout> pageViews = new ArrayList<>();
@@ -750,8 +750,8 @@ public class Launcher extends BaseActivity {
 
     public final void refreshAppIcons() {
         ViewRegistry registry = viewRegistry;
-        // Edit mode for the icon slots follows the notificationType field.
-        boolean editMode = instance.notificationType;
+        // Edit mode for the icon slots follows the badgesEnabled field.
+        boolean editMode = instance.badgesEnabled;
         ArrayList slots = registry.iconSlots;
         if (slots != null) {
             for (IconSlot slot : (ArrayList<IconSlot>) slots) {
@@ -769,7 +769,7 @@ public class Launcher extends BaseActivity {
         }
     }
 
-    public final void selectPage(int page) {
+    public final void setPageAnimation(int page) {
         instance.pager.setPageTransformer(true, AppUtils.pageTransformer(page));
         restartActivity();
     }
@@ -888,7 +888,7 @@ public class Launcher extends BaseActivity {
                 }
             }
         }
-        SongListOwner owner = noteListOwner;
+        NotesController owner = notesController;
         if (owner != null) {
             String currentColor = instance.getThemeColor();
             owner.themeColor = currentColor;
@@ -982,7 +982,7 @@ public class Launcher extends BaseActivity {
     public final void runShortcutAction(String action) {
         switch (action) {
             case "OPEN_SETTING":
-                AppUtils.closeExpandedPanel();
+                AppUtils.openEditRow();
                 break;
             case "QUICK_SEARCH": {
                 SearchOverlay search = new SearchOverlay();
@@ -1267,7 +1267,7 @@ public class Launcher extends BaseActivity {
         // Runs only while the terms are not accepted. The callback becomes the back handler for
         // the dialog.
         if (prefs.needsTerms()) {
-            PositiveChoiceCallback callback = new PositiveChoiceCallback();
+            TermsDialogBackHandler callback = new TermsDialogBackHandler();
             Launcher.instance.backHandler = callback;
 
             // D9 alpha is about 85% opaque black behind the dialog.
@@ -1440,7 +1440,7 @@ public class Launcher extends BaseActivity {
                         fragmentHolder.addView(new PasswordEntryPage().buildView(PasswordEntryPage.packageName, PasswordEntryPage.activityName));
                         break;
                     case "APPLY_KEYBOARD":
-                        fragmentHolder.addView(new ThemePage().build());
+                        fragmentHolder.addView(new KeyboardPage().build());
                         break;
                     case "WALLPAPER":
                         fragmentHolder.addView(new WallpaperPage().build());
@@ -1525,15 +1525,15 @@ public class Launcher extends BaseActivity {
         dbHelper.db.execSQL("delete from TAB_NOTES");
         prefs.setPrimaryColor("FFFFFF");
         prefs.setSecondaryColor("FFFFFF");
-        SecurityState.flag = false;
+        IconPackState.flag = false;
         // The package name is stored as the security state code and used as the app filter.
-        String packageName = SecurityState.code = appPackageName;
+        String packageName = IconPackState.code = appPackageName;
         prefs.setAppFilter(packageName);
         prefs.setAppFilterName("white_appfilter");
         Launcher launcher = Launcher.instance;
         launcher.notificationColor = "FF0000";
         launcher.prefs.putStringPref(R.string.pref_key__notification_color, "FF0000");
-        Launcher.instance.setNotificationType(false);
+        Launcher.instance.setBadgesEnabled(false);
         AppSettings.getInstance().resetAll();
         new AppListLoader().load(this);
         restartActivity();
@@ -1543,10 +1543,10 @@ public class Launcher extends BaseActivity {
     /**
      * Keeps the field and the stored preference equal.
      */
-    public final void setNotificationType(boolean notificationType) {
-        this.notificationType = notificationType;
+    public final void setBadgesEnabled(boolean badgesEnabled) {
+        this.badgesEnabled = badgesEnabled;
         PrefsEditor editor = prefs;
-        editor.putBoolPref(R.string.pref_key__notification_type, notificationType);
+        editor.putBoolPref(R.string.pref_key__notification_type, badgesEnabled);
     }
 
     public final void setPanelTouchEnabled(boolean enabled) {
@@ -1594,7 +1594,7 @@ public class Launcher extends BaseActivity {
                 adCount++;
                 prefs.setAdCount(adCount);
                 prefs.setAdsPending(false);
-                AppUtils.bumpAdCounter();
+                AppUtils.allowInterstitials();
             }
         }
     }
@@ -1631,7 +1631,7 @@ public class Launcher extends BaseActivity {
         // popPage runs for every result except an OK result for request 241. It therefore also
         // closes the top page for the other request codes handled below.
         if (resultCode == -1 && requestCode == 241) {
-            if (!prefs.isPasswordSet()) {
+            if (!prefs.isAppLockEnabled()) {
                 BaseActivity activity = Launcher.instance;
                 Toast.makeText(activity,
                         activity.getResources().getString(R.string.password_enabled), 0).show();
@@ -1759,11 +1759,11 @@ public class Launcher extends BaseActivity {
                         if (builder.homeView.getVisibility() == View.VISIBLE) {
                             builder.musicTabActive.setVisibility(View.GONE);
                             builder.musicTab.setVisibility(View.VISIBLE);
-                            builder.notesTab.setVisibility(View.VISIBLE);
-                            builder.notesTabActive.setVisibility(View.GONE);
+                            builder.weatherTab.setVisibility(View.VISIBLE);
+                            builder.weatherTabActive.setVisibility(View.GONE);
                             builder.homeView.setVisibility(View.VISIBLE);
                             builder.musicView.setVisibility(View.GONE);
-                            builder.notesPanel.setVisibility(View.GONE);
+                            builder.weatherPanel.setVisibility(View.GONE);
                             builder.topSection.startAnimation(builder.topEnterAnim);
                             builder.centerSection.startAnimation(builder.centerEnterAnim);
                             builder.leftSection.startAnimation(builder.leftEnterAnim);
@@ -1772,54 +1772,54 @@ public class Launcher extends BaseActivity {
                         if (MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() != View.VISIBLE && builder.musicView.getVisibility() == View.VISIBLE) {
                             builder.musicTabActive.setVisibility(View.VISIBLE);
                             builder.musicTab.setVisibility(View.GONE);
-                            builder.notesTab.setVisibility(View.VISIBLE);
-                            builder.notesTabActive.setVisibility(View.GONE);
+                            builder.weatherTab.setVisibility(View.VISIBLE);
+                            builder.weatherTabActive.setVisibility(View.GONE);
                             builder.homeView.setVisibility(View.GONE);
                             builder.musicView.setVisibility(View.VISIBLE);
                             builder.musicOverlay.setVisibility(View.VISIBLE);
-                            builder.notesPanel.setVisibility(View.GONE);
+                            builder.weatherPanel.setVisibility(View.GONE);
                             builder.musicView.startAnimation(builder.musicEnterAnim);
                             builder.musicOverlay.startAnimation(builder.musicEnterAnim);
                         }
-                        if (builder.notesPanel.getVisibility() == View.VISIBLE) {
-                            builder.notesTabActive.setVisibility(View.VISIBLE);
-                            builder.notesTab.setVisibility(View.GONE);
+                        if (builder.weatherPanel.getVisibility() == View.VISIBLE) {
+                            builder.weatherTabActive.setVisibility(View.VISIBLE);
+                            builder.weatherTab.setVisibility(View.GONE);
                             builder.musicTab.setVisibility(View.VISIBLE);
                             builder.musicTabActive.setVisibility(View.GONE);
                             builder.homeView.setVisibility(View.GONE);
-                            builder.notesPanel.setVisibility(View.VISIBLE);
+                            builder.weatherPanel.setVisibility(View.VISIBLE);
                             builder.musicView.setVisibility(View.GONE);
-                            builder.notesPanel.startAnimation(builder.notesEnterAnim);
+                            builder.weatherPanel.startAnimation(builder.weatherEnterAnim);
                         }
                     } else {
-                        View popup = builder.popupView;
+                        View popup = builder.calendarCard;
                         if (popup != null && popup.getVisibility() == View.VISIBLE) {
-                            builder.popupView.setVisibility(View.GONE);
-                            builder.popupView.startAnimation(builder.slideOutAnimation);
+                            builder.calendarCard.setVisibility(View.GONE);
+                            builder.calendarCard.startAnimation(builder.slideOutAnimation);
                         }
                         if (MainScreen.screens.musicPlayer.getMusicSongListBackView().getVisibility() != View.VISIBLE && builder.musicView.getVisibility() == View.VISIBLE) {
                             builder.musicTabActive.setVisibility(View.GONE);
                             builder.musicTab.setVisibility(View.VISIBLE);
-                            builder.notesTab.setVisibility(View.VISIBLE);
-                            builder.notesTabActive.setVisibility(View.GONE);
+                            builder.weatherTab.setVisibility(View.VISIBLE);
+                            builder.weatherTabActive.setVisibility(View.GONE);
                             builder.homeView.setVisibility(View.VISIBLE);
                             builder.musicView.setVisibility(View.GONE);
-                            builder.notesPanel.setVisibility(View.GONE);
+                            builder.weatherPanel.setVisibility(View.GONE);
                             builder.musicOverlay.setVisibility(View.GONE);
                             builder.topSection.startAnimation(builder.topEnterAnim);
                             builder.centerSection.startAnimation(builder.centerEnterAnim);
                             builder.leftSection.startAnimation(builder.leftEnterAnim);
                             builder.bottomSection.startAnimation(builder.bottomEnterAnim);
                         }
-                        if (builder.notesPanel.getVisibility() == View.VISIBLE) {
+                        if (builder.weatherPanel.getVisibility() == View.VISIBLE) {
                             builder.musicTabActive.setVisibility(View.GONE);
                             builder.musicTab.setVisibility(View.VISIBLE);
-                            builder.notesTab.setVisibility(View.VISIBLE);
-                            builder.notesTabActive.setVisibility(View.GONE);
+                            builder.weatherTab.setVisibility(View.VISIBLE);
+                            builder.weatherTabActive.setVisibility(View.GONE);
                             builder.homeView.setVisibility(View.VISIBLE);
                             builder.musicView.setVisibility(View.GONE);
                             builder.musicOverlay.setVisibility(View.GONE);
-                            builder.notesPanel.setVisibility(View.GONE);
+                            builder.weatherPanel.setVisibility(View.GONE);
                             builder.topSection.startAnimation(builder.topEnterAnim);
                             builder.centerSection.startAnimation(builder.centerEnterAnim);
                             builder.leftSection.startAnimation(builder.leftEnterAnim);
@@ -1938,7 +1938,7 @@ public class Launcher extends BaseActivity {
         RelativeLayout.LayoutParams spareParams = new RelativeLayout.LayoutParams(-2, -2);
         spareLayout.setLayoutParams(spareParams);
         spareLayout.setVisibility(View.GONE);
-        Launcher.instance.setNotificationType(prefs.getNotificationType());
+        Launcher.instance.setBadgesEnabled(prefs.getBadgesEnabled());
         Launcher launcher = Launcher.instance;
         homePanelBuilder = new HomePanelBuilder(launcher, launcher, prefs);
         List<AppEntry> savedApps = dbHelper.loadAppList();
@@ -2056,7 +2056,7 @@ public class Launcher extends BaseActivity {
         } catch (Exception e1) {
             this.typeface = Typeface.create("sans-serif", 0);
         }
-        secondaryColor = prefs.getWallpaperPath();
+        secondaryColor = prefs.getIconColor();
         this.fontColor = prefs.getStringPref(R.string.pref_key__font_color, "ffffff");
         fontSize = Launcher.instance.getFontSize();
         int iconWidth = prefs.getIconWidthPer() * this.screenWidth / 100;
@@ -2081,7 +2081,7 @@ public class Launcher extends BaseActivity {
                 .setOnClickListener(new ThemeClickListener(this));
         ((LinearLayout) findViewById(R.id.wallpaperSetting))
                 .setOnClickListener(new WallpaperClickListener(this));
-        ((LinearLayout) findViewById(R.id.backSetting)).setOnClickListener(new BackClickListener());
+        ((LinearLayout) findViewById(R.id.backSetting)).setOnClickListener(new EditRowSettingsClickListener());
         TextView themeLabel = themeColorLabel = (TextView) findViewById(R.id.themeColorSettingTV);
         ArcPathHelper.applyLabel(Launcher.instance, R.string.themeColor, themeLabel);
         AppUtils.styleText(themeColorLabel, 12, fontSize, "FFFFFF", this.typeface, 0);
@@ -2282,9 +2282,9 @@ public class Launcher extends BaseActivity {
         MainScreen.screens.musicPlayer = musicPlayerLayout;
 
         // Notes page
-        noteListOwner = new SongListOwner(Launcher.instance, this.themeColor, this.screenWidth, screenHeight, unitSize, this.typeface);
+        notesController = new NotesController(Launcher.instance, this.themeColor, this.screenWidth, screenHeight, unitSize, this.typeface);
         NotesView notesView = new NotesView(Launcher.instance);
-        SongListOwner owner = noteListOwner;
+        NotesController owner = notesController;
         MainScreen.notes = new ArrayList<>();
         (owner.dbHelper = DbHelper.instance).loadNotes(MainScreen.notes);
         notesView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -2345,8 +2345,8 @@ public class Launcher extends BaseActivity {
         notesView.showNotesLayout = showNotesLayout;
         notesView.headingButtonLayout = headingButtonLayout;
         startButtonLayout.setOnClickListener(new AddOnClick(owner, dialogLayout));
-        headingButtonLayout.setOnClickListener(new SaveOnClick(owner, showNotesLayout, dialogLayout));
-        saveButtonLayout.setOnClickListener(new CloseOnClick(owner, startButtonLayout, dialogLayout, showNotesLayout));
+        headingButtonLayout.setOnClickListener(new ListAddOnClick(owner, showNotesLayout, dialogLayout));
+        saveButtonLayout.setOnClickListener(new SaveNoteOnClick(owner, startButtonLayout, dialogLayout, showNotesLayout));
         MainScreen.screens.notesView = notesView;
 
         // Quotes page
@@ -2420,7 +2420,7 @@ public class Launcher extends BaseActivity {
         Launcher.instance.pager.setCurrentItem(1);
         // The transformer follows the stored default page, while the pager itself always starts on
         // page 1.
-        Launcher.instance.pager.setPageTransformer(true, AppUtils.pageTransformer(prefs.getDefaultPage()));
+        Launcher.instance.pager.setPageTransformer(true, AppUtils.pageTransformer(prefs.getPageAnimation()));
         Launcher.instance.pager.addOnPageChangeListener(new PageChangeListener(this));
         try {
             // The receiver is registered here and unregistered in onDestroy. A failure is only
@@ -2480,7 +2480,7 @@ public class Launcher extends BaseActivity {
                         stack.clear();
                         clearAdLayout();
                     }
-                    AppUtils.updateDisplay();
+                    AppUtils.hideKeyboard();
                     View pagerView = instance.pager;
                     if (pagerView != null && pagerView.getVisibility() != View.VISIBLE) {
                         instance.pager.setVisibility(View.VISIBLE);
@@ -2564,7 +2564,7 @@ public class Launcher extends BaseActivity {
                 }
             }
             restorePager();
-            AppUtils.updateDisplay();
+            AppUtils.hideKeyboard();
             // A visible loading overlay gets a half-transparent black status bar.
             if (loadingLayout.getVisibility() == View.VISIBLE) {
                 AppUtils.setStatusColors("80000000", "80000000");
@@ -2832,7 +2832,7 @@ public class Launcher extends BaseActivity {
             ((EditText) ((RelativeLayout) MainScreen.screens.notesView.getDescriptionEditTextBV().getChildAt(0)).getChildAt(0))
                     .setTypeface(this.typeface);
         }
-        SongListOwner owner = noteListOwner;
+        NotesController owner = notesController;
         if (owner != null) {
             Typeface ownerFont = this.typeface;
             int ownerFontSize = this.fontSize;
@@ -2975,7 +2975,7 @@ public class Launcher extends BaseActivity {
                     launcher.allAppsPanel = new AllAppsPanel(launcher.allAppsLayout);
                     View mainLayout = launcher.homePanelBuilder.createView(dockSeat);
                     homeBase.addView(mainLayout);
-                    mainLayout.setOnTouchListener(new ArrowTouchListener(launcher, Launcher.instance));
+                    mainLayout.setOnTouchListener(new HomeTouchListener(launcher, Launcher.instance));
                 } else if (1 == i) {
                     layout = Launcher.this.homePanelBuilder.createView(null);
                 } else if (i == 0) {

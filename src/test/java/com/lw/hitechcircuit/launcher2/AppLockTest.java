@@ -135,7 +135,7 @@ public class AppLockTest extends LauncherTestBase {
         assertEquals("SETTING_LOCKED_APP_VIEW", Launcher.pageStack.peek());
         tap("Mail");
         tap(R.string.settings_app_lock);
-        assertTrue(launcher.prefs.isPasswordSet());
+        assertTrue(launcher.prefs.isAppLockEnabled());
         assertTrue(MainScreen.lockedApps.contains(ACTIVITY + "##" + PKG));
         while (!Launcher.pageStack.isEmpty()) {
             launcher.onBackPressed();

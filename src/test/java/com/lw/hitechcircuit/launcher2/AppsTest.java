@@ -155,7 +155,7 @@ public class AppsTest extends LauncherTestBase {
         assertEquals(Arrays.asList("alpha", "Beta", "Zeta"), names(AppSettings.getInstance().apps));
         assertSame(launcher.allAppsPanel, ViewRegistry.instance.allAppsTarget);
         assertEquals(0.0F, launcher.allAppsLayout.getAlpha(), 0);
-        AppUtils.handleTouchDown();
+        AppUtils.openDrawer();
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             launcher.slidingLayout.computeScroll();

@@ -489,7 +489,7 @@ public class HomeWidgetsTest extends LauncherTestBase {
         home();
         TemperatureGauge gauge = registered(TemperatureGauge.class);
         assertEquals(-30 * gauge.span / 60, gauge.offset, 0.0F);
-        AppUtils.handleWidgetTap();
+        AppUtils.useFahrenheit();
         assertEquals(-22 * gauge.span / 120, gauge.offset, 0.0F);
     }
 
@@ -576,7 +576,7 @@ public class HomeWidgetsTest extends LauncherTestBase {
         RecyclerView drawer = ((AllAppsPanel) registry.allAppsTarget).recycler;
         AppListAdapter.AppViewHolder drawerRow = (AppListAdapter.AppViewHolder) drawer.getChildViewHolder(drawer.getChildAt(0));
         assertEquals(0x2612AB34, fill(drawerRow.iconView));
-        View noteRow = launcher.noteListOwner.notesRecycler.getChildAt(0);
+        View noteRow = launcher.notesController.notesRecycler.getChildAt(0);
         assertEquals(0x2612AB34, fill(noteRow));
 
         launcher.setFont("fonts/none.ttf");

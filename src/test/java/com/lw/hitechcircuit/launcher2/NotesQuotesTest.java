@@ -59,7 +59,7 @@ public class NotesQuotesTest extends LauncherTestBase {
     }
 
     private View row(int position) {
-        return launcher.noteListOwner.notesRecycler.findViewHolderForAdapterPosition(position).itemView;
+        return launcher.notesController.notesRecycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

@@ -370,7 +370,7 @@ public class PagesTest extends LauncherTestBase {
 
         find(launcher.fragmentHolder, "4").performClick();
         idle();
-        assertEquals(3, launcher.prefs.getDefaultPage());
+        assertEquals(3, launcher.prefs.getPageAnimation());
         assertNotSame(launcher, Launcher.instance);
         // The restarted pager turns pages with effect 3, "rotate down".
         ViewPager.PageTransformer effect = ReflectionHelpers.getField(Launcher.instance.pager, "mPageTransformer");
@@ -413,8 +413,8 @@ public class PagesTest extends LauncherTestBase {
         click(R.string.settings_notifications);
         ViewGroup list = pageList();
         ((Switch) list.getChildAt(0)).performClick();
-        assertTrue(launcher.notificationType);
-        assertTrue(launcher.prefs.getNotificationType());
+        assertTrue(launcher.badgesEnabled);
+        assertTrue(launcher.prefs.getBadgesEnabled());
         assertEquals(View.VISIBLE, badge(0).getVisibility());
         assertEquals(Color.RED, badgeColor());
         // An empty slot has no badge.
@@ -424,7 +424,7 @@ public class PagesTest extends LauncherTestBase {
         assertEquals(NotificationPanel.COLORS[1], launcher.getNotificationColor());
         assertEquals(Color.parseColor("#" + NotificationPanel.COLORS[1]), badgeColor());
         ((Switch) list.getChildAt(0)).performClick();
-        assertFalse(launcher.prefs.getNotificationType());
+        assertFalse(launcher.prefs.getBadgesEnabled());
         assertEquals(View.GONE, badge(0).getVisibility());
         ((Switch) list.getChildAt(0)).performClick();
 

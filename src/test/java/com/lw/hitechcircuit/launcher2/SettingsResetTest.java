@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.clicks.ChoiceCallback;
+import app.clicks.RateDialog;
 import apps.AppEntry;
 import database.DbHelper;
 import notes.Note;
@@ -68,7 +68,7 @@ public class SettingsResetTest extends LauncherTestBase {
         dock.set(0, new AppEntry(0, "Bravo", "com.b", "com.b.Main", "ICON", "", null));
         DbHelper.instance.saveDockApps(dock, launcher, launcher.prefs);
         launcher.prefs.putStringPref(R.string.pref_key__theme_color, "2979FF");
-        launcher.setNotificationType(true);
+        launcher.setBadgesEnabled(true);
         launcher.prefs.setSecurityCode("1234");
         Note note = new Note();
         note.title = "t";
@@ -89,9 +89,9 @@ public class SettingsResetTest extends LauncherTestBase {
         assertTrue(Launcher.pageStack.isEmpty());
         assertNull(launcher.prefs.getStringPref(R.string.pref_key__theme_color, null));
         assertEquals("00FF00", Launcher.instance.getThemeColor());
-        assertFalse(launcher.prefs.getNotificationType());
+        assertFalse(launcher.prefs.getBadgesEnabled());
         assertEquals("aaaaa", launcher.prefs.getSecurityCode());
-        assertEquals(9, launcher.prefs.getDefaultPage());
+        assertEquals(9, launcher.prefs.getPageAnimation());
         assertEquals(0, rows("TAB_NOTES") + rows("TAB_LOCKED_APPS") + rows("TAB_HIDDEN_APPS"));
         List<AppEntry> saved = DbHelper.instance.loadAppList();
         assertEquals(Arrays.asList("com.a", "com.b", ""), Arrays.asList(saved.get(0).packageName,
@@ -106,7 +106,7 @@ public class SettingsResetTest extends LauncherTestBase {
         openSettings();
         click(R.string.settings_rate);
         assertEquals(Arrays.asList("SETTING", "RATE_DIALOG"), Launcher.pageStack);
-        assertTrue(launcher.backHandler instanceof ChoiceCallback);
+        assertTrue(launcher.backHandler instanceof RateDialog);
         click(R.string.page_rate);
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=com.lw.hitechcircuit.launcher2"), store.getData());

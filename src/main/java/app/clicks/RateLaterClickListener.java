@@ -4,7 +4,7 @@ import android.view.View;
 
 import common.AppUtils;
 
-public final class CommandClickListener implements View.OnClickListener
+public final class RateLaterClickListener implements View.OnClickListener
 {
     @Override
     public final void onClick(View view)

@@ -10,7 +10,7 @@ import settings.SettingsPage;
 /**
  * The Settings button of the edit row: closes the row and opens the settings page.
  */
-public final class BackClickListener implements View.OnClickListener {
+public final class EditRowSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Launcher.instance.restorePager();

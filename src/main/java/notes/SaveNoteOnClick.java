@@ -9,13 +9,13 @@ import common.AppUtils;
  * The check mark of the dialog: stores the note (new or edited) unless title and text are both
  * empty, closes the dialog and shows the list.
  */
-public final class CloseOnClick implements View.OnClickListener {
-    public final SongListOwner owner;
+public final class SaveNoteOnClick implements View.OnClickListener {
+    public final NotesController owner;
     public final RelativeLayout startButtonLayout;
     public final RelativeLayout dialogLayout;
     public final RelativeLayout showNotesLayout;
 
-    public CloseOnClick(SongListOwner owner, RelativeLayout startButtonLayout, RelativeLayout dialogLayout,
+    public SaveNoteOnClick(NotesController owner, RelativeLayout startButtonLayout, RelativeLayout dialogLayout,
                         RelativeLayout showNotesLayout) {
         this.owner = owner;
         this.startButtonLayout = startButtonLayout;
@@ -34,7 +34,7 @@ public final class CloseOnClick implements View.OnClickListener {
             owner.dbHelper.saveNote(note);
         }
         owner.editedNote = null;
-        AppUtils.updateDisplay();
+        AppUtils.hideKeyboard();
         dialogLayout.setVisibility(View.GONE);
         owner.showNotes(startButtonLayout, showNotesLayout);
     }

@@ -10,10 +10,10 @@ import common.GestureListener;
  * Touches on the home layout: swipes and double tap run the gesture shortcuts, a long press opens
  * the edit row.
  */
-public final class ArrowTouchListener extends GestureListener {
+public final class HomeTouchListener extends GestureListener {
     public final Launcher launcher;
 
-    public ArrowTouchListener(Launcher launcher, Context context) {
+    public HomeTouchListener(Launcher launcher, Context context) {
         super(context);
         this.launcher = launcher;
     }

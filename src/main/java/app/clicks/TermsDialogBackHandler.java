@@ -3,7 +3,7 @@ package app.clicks;
 import common.AppUtils;
 import common.BackHandler;
 
-public final class PositiveChoiceCallback implements BackHandler
+public final class TermsDialogBackHandler implements BackHandler
 {
     @Override
     public final boolean handleHome()

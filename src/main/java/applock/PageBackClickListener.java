@@ -8,8 +8,8 @@ import com.lw.hitechcircuit.launcher2.Launcher;
  * Back-arrow handler for the setup page. It pops the current launcher screen without further
  * checks.
  */
-public final class SettingsClickListener implements View.OnClickListener {
-    public SettingsClickListener() {
+public final class PageBackClickListener implements View.OnClickListener {
+    public PageBackClickListener() {
     }
 
     @Override

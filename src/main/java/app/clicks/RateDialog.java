@@ -15,7 +15,7 @@ import com.lw.hitechcircuit.launcher2.R;
 import common.AppUtils;
 import common.BackHandler;
 
-public final class ChoiceCallback implements BackHandler
+public final class RateDialog implements BackHandler
 {
     /**
      * Both callbacks close the dialog, but only handleBack returns true.
@@ -41,7 +41,7 @@ public final class ChoiceCallback implements BackHandler
     public static void show()
     {
         Launcher launcher = Launcher.instance;
-        ChoiceCallback callback = new ChoiceCallback();
+        RateDialog callback = new RateDialog();
         launcher.backHandler = callback;
         int width = launcher.screenWidth;
         int margin = width / 40;
@@ -77,7 +77,7 @@ public final class ChoiceCallback implements BackHandler
         buttonLayout.setGravity(Gravity.END);
         innerLayout.addView(buttonLayout);
         int[] labels = {R.string.page_close, R.string.page_later, R.string.page_rate};
-        View.OnClickListener[] listeners = {new PrimaryClickListener(), new CommandClickListener(), new MarketClickListener(callback)};
+        View.OnClickListener[] listeners = {new RateCloseClickListener(), new RateLaterClickListener(), new MarketClickListener(callback)};
         for (int i = 0; i < labels.length; i++) {
             TextView button = new TextView(launcher);
             button.setPadding(margin, margin, margin, margin);

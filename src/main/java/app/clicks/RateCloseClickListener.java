@@ -4,7 +4,7 @@ import android.view.View;
 
 import common.AppUtils;
 
-public final class PrimaryClickListener implements View.OnClickListener
+public final class RateCloseClickListener implements View.OnClickListener
 {
     @Override
     public final void onClick(View view)

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 /**
  * The "+" button over the note list: hides the list and opens the dialog for a new note.
  */
-public final class SaveOnClick implements View.OnClickListener {
-    public final SongListOwner owner;
+public final class ListAddOnClick implements View.OnClickListener {
+    public final NotesController owner;
     public final RelativeLayout showNotesLayout;
     public final RelativeLayout dialogLayout;
 
-    public SaveOnClick(SongListOwner owner, RelativeLayout showNotesLayout, RelativeLayout dialogLayout) {
+    public ListAddOnClick(NotesController owner, RelativeLayout showNotesLayout, RelativeLayout dialogLayout) {
         this.owner = owner;
         this.showNotesLayout = showNotesLayout;
         this.dialogLayout = dialogLayout;

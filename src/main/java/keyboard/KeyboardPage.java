@@ -24,10 +24,10 @@ import common.AppUtils;
  * a preview in the theme colour. A tap on a style stores it and applies it; its title shows in the
  * theme colour.
  */
-public final class ThemePage extends BasePage {
+public final class KeyboardPage extends BasePage {
     public final TextView[] titles = new TextView[2];
 
-    public ThemePage() {
+    public KeyboardPage() {
     }
 
     public final View build() {

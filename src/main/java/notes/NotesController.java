@@ -18,7 +18,7 @@ import database.DbHelper;
  * The notes page controller: holds what the add, edit, save and delete listeners share, and the
  * note being edited (null while a new one is written).
  */
-public final class SongListOwner {
+public final class NotesController {
     public Context context;
     public String themeColor;
     public int width;
@@ -34,7 +34,7 @@ public final class SongListOwner {
     public WrapContentGridLayoutManager layoutManager;
     public Note editedNote;
 
-    public SongListOwner(Context context, String themeColor, int width, int height, int unit, Typeface typeface) {
+    public NotesController(Context context, String themeColor, int width, int height, int unit, Typeface typeface) {
         this.context = context;
         this.themeColor = themeColor;
         this.width = width;

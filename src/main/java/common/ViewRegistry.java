@@ -8,7 +8,7 @@ import brightness.Updatable;
 import clock.ClockTarget;
 import display.DisplayListener;
 import quicksettings.Tintable;
-import styles.ButtonStyleable;
+import styles.WeatherTarget;
 import tint.ColorTarget;
 
 /**
@@ -20,7 +20,7 @@ public final class ViewRegistry {
     public static final ViewRegistry instance = new ViewRegistry();
     public final ArrayList iconSlots = new ArrayList();
     public ArrayList<ColorTarget> colorTargets;
-    public ArrayList<ButtonStyleable> buttonTargets;
+    public ArrayList<WeatherTarget> buttonTargets;
     public ArrayList<SpinToggle> extraTargets;
     public ClockTarget clock;
     public Updatable brightness;
@@ -36,7 +36,7 @@ public final class ViewRegistry {
         colorTargets.add(target);
     }
 
-    public void registerUpdatable(ButtonStyleable target) {
+    public void registerUpdatable(WeatherTarget target) {
         if (buttonTargets == null) {
             buttonTargets = new ArrayList<>();
         }
@@ -53,7 +53,7 @@ public final class ViewRegistry {
             }
         }
         if (buttonTargets != null) {
-            for (ButtonStyleable target : buttonTargets) {
+            for (WeatherTarget target : buttonTargets) {
                 target.refresh();
             }
         }

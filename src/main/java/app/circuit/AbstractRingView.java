@@ -19,12 +19,12 @@ public abstract class AbstractRingView extends View {
     /**
      * The opacity percent the design starts from when its colour level is changed.
      */
-    public abstract int getDefaultBrightness();
+    public abstract int getDefaultOpacity();
 
     /**
      * Rebuilds the colours from the design's own colour at this opacity percent and redraws.
      */
-    public abstract void setColorIndex(int level);
+    public abstract void setOpacity(int level);
 
     /**
      * The palette; a colour index picks an entry, and out of range falls back to entry 0.

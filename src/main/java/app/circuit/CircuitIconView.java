@@ -39,20 +39,20 @@ public final class CircuitIconView extends AbstractRingView {
     public float eighthHeight;
     public float tenthHeight;
     public float twelfthHeight;
-    public final String mCacheKey;
+    public final String colorSuffix;
     public String[] mColorTable;
 
     public CircuitIconView(Context context, int width, int height, int colorIndex, String colorExpression) {
         super(context);
 
         System.currentTimeMillis();
-        mCacheKey = colorExpression;
+        colorSuffix = colorExpression;
 
         // Index -1 with a suffix builds the color as "#20" plus the suffix, so the suffix must be
         // six hex digits for Color.parseColor in onDraw to accept it; "FF0000" gives "#20FF0000".
         // Any other index outside the table falls back to the first entry.
         if (colorIndex == -1 && colorExpression != null) {
-            mColorTable = new String[]{"#" + 20 + mCacheKey};
+            mColorTable = new String[]{"#" + 20 + colorSuffix};
         } else {
             List<String[]> table = getPossibleColorList();
             if (table != null && colorIndex >= 0 && colorIndex < table.size()) {
@@ -94,12 +94,12 @@ public final class CircuitIconView extends AbstractRingView {
     }
 
     @Override
-    public int getDefaultBrightness() {
+    public int getDefaultOpacity() {
         return 20;
     }
 
     @Override
-    public final void setColorIndex(int colorIndex) {
+    public final void setOpacity(int colorIndex) {
         // The level's alpha goes in front of the RGB of the colour in use, so a palette colour
         // keeps its hue.
         mColorTable = new String[]{"#" + AppUtils.toAlphaHex(colorIndex) + mColorTable[0].substring(3)};
@@ -135,7 +135,7 @@ public final class CircuitIconView extends AbstractRingView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Paint settings are reapplied on every draw, so a color set through setColorIndex shows
+        // Paint settings are reapplied on every draw, so a color set through setOpacity shows
         // after invalidate without rebuilding anything.
         canvas.drawColor(Color.BLACK);
         mWirePaint.setDither(true);

@@ -118,12 +118,12 @@ public final class CircuitPatternView extends AbstractRingView {
     }
 
     @Override
-    public int getDefaultBrightness() {
+    public int getDefaultOpacity() {
         return 30;
     }
 
     @Override
-    public final void setColorIndex(int colorIndex) {
+    public final void setOpacity(int colorIndex) {
         // The level's alpha goes in front of the RGB of the colour in use, so a palette colour
         // keeps its hue.
         colorValues = new String[]{"#" + AppUtils.toAlphaHex(colorIndex) + colorValues[0].substring(3)};

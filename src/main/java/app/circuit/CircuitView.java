@@ -75,7 +75,7 @@ public final class CircuitView extends AbstractRingView {
     }
 
     @Override // app.circuit.AbstractRingView
-    public final void setColorIndex(int brightness) {
+    public final void setOpacity(int brightness) {
         String[] colors = new String[2];
         // The pair is rebuilt from the RGB of the colour in use, so a palette colour keeps its hue.
         String rgb = this.colorPair[0].substring(3);
@@ -90,7 +90,7 @@ public final class CircuitView extends AbstractRingView {
     }
 
     @Override // app.circuit.AbstractRingView
-    public int getDefaultBrightness() {
+    public int getDefaultOpacity() {
         return 15;
     }
 

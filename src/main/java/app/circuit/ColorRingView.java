@@ -88,7 +88,7 @@ public final class ColorRingView extends AbstractRingView {
     }
 
     @Override
-    public final void setColorIndex(int alpha){
+    public final void setOpacity(int alpha){
         // Rebuilds both colors with the given alpha, the first from the RGB of the colour in use, so
         // a palette colour keeps its hue. The secondary color is 5 less opaque.
         this.colors = new String[]{"#"+AppUtils.toAlphaHex(alpha) + colors[0].substring(3), "#" + AppUtils.toAlphaHex(alpha-5) + "ffffff"};
@@ -97,7 +97,7 @@ public final class ColorRingView extends AbstractRingView {
 
 
     @Override
-    public int getDefaultBrightness() {
+    public int getDefaultOpacity() {
         return 10;
     }
 

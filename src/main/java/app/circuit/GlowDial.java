@@ -84,12 +84,12 @@ public final class GlowDial extends AbstractRingView
 	}
 
 	@Override
-	public int getDefaultBrightness() {
+	public int getDefaultOpacity() {
 		return 50;
 	}
 
 	@Override
-	public final void setColorIndex(final int brightness) {
+	public final void setOpacity(final int brightness) {
 		// Rebuilds all three entries from brightness and the RGB of the colour in use, the first two
 		// with offsets -30 and -45. The invalidate call below makes onDraw repaint with them.
 		final String rgb = this.colors[0].substring(3);

@@ -180,12 +180,12 @@ public final class GlowRingView extends AbstractRingView {
     }
 
     @Override
-    public int getDefaultBrightness() {
+    public int getDefaultOpacity() {
         return 50;
     }
 
     @Override
-    public final void setColorIndex(int which) {
+    public final void setOpacity(int which) {
         final String[] updated = new String[4];
         // Built from the RGB of the colour in use, so a palette colour keeps its hue.
         final String rgb = colors[0].substring(3);

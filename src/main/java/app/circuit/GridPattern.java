@@ -68,12 +68,12 @@ public final class GridPattern extends AbstractRingView
 	}
 
 	@Override
-	public int getDefaultBrightness() {
+	public int getDefaultOpacity() {
 		return 20;
 	}
 
 	@Override
-	public final void setColorIndex(final int brightness) {
+	public final void setOpacity(final int brightness) {
 		// The brightness goes through AppUtils.toAlphaHex and is placed ahead of the RGB of the
 		// colour in use, so a palette colour keeps its hue. The invalidate call makes onDraw
 		// re-read colors.
@@ -154,7 +154,7 @@ public final class GridPattern extends AbstractRingView
 		super.onDraw(canvas);
 		canvas.drawColor(Color.BLACK);
 		// Re-applies colors[0] every frame, because the paint color set in the constructor would
-		// otherwise miss setColorIndex changes.
+		// otherwise miss setOpacity changes.
 		this.paint.setColor(Color.parseColor(this.colors[0]));
 		// Columns i = 0 and 1 start at x = 0 and x = size/3. The third column below starts at size
 		// - size/3, which can differ from 2*(size/3) by rounding (467 against 466 for size 700).

@@ -51,7 +51,7 @@ public final class ThemedIconView extends AbstractRingView {
     public final Path path;
     public int strokeUnit;
     /**
-     * The custom suffix, or the RGB of the palette entry. setColorIndex appends it to entries 0
+     * The custom suffix, or the RGB of the palette entry. setOpacity appends it to entries 0
      * and 1.
      */
     public String colorSuffix;
@@ -100,7 +100,7 @@ public final class ThemedIconView extends AbstractRingView {
     }
 
     @Override
-    public final void setColorIndex(int level) {
+    public final void setOpacity(int level) {
         String[] newColors = new String[3];
         newColors[0] = ("#" + AppUtils.toAlphaHex(level - 5) + this.colorSuffix);
         newColors[1] = ("#" + AppUtils.toAlphaHex(level) + this.colorSuffix);
@@ -860,7 +860,7 @@ public final class ThemedIconView extends AbstractRingView {
     }
 
     @Override
-    public int getDefaultBrightness() {
+    public int getDefaultOpacity() {
         return 20;
     }
 

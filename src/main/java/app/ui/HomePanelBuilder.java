@@ -23,28 +23,28 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.widgets.ColorCircleView;
 import app.widgets.ArcGaugeView;
-import app.widgets.ArcGaugeView2;
+import app.widgets.AboveZeroBarView;
 import app.widgets.ArrowFrameView;
 import app.widgets.BatteryView;
 import app.widgets.TemperatureView;
 import app.widgets.BrightnessView;
-import app.widgets.CalendarView2;
+import app.widgets.CalendarStripView;
 import app.widgets.CalendarView;
 import app.widgets.DualTextWidget;
 import app.widgets.ClockView;
 import app.widgets.GlyphView;
 import app.widgets.CornerFrameView;
-import app.widgets.ChargeIconView;
-import app.widgets.TemperatureWidget;
+import app.widgets.CelsiusButtonView;
+import app.widgets.MinTempView;
 import app.widgets.FillBackgroundView;
 import app.widgets.PatternIconView;
-import app.widgets.CircleButtonView;
+import app.widgets.FahrenheitButtonView;
 import app.widgets.MaxTempView;
-import app.widgets.TemperatureGauge;
+import app.widgets.BelowZeroBarView;
 import app.widgets.TitleTextView;
 import app.widgets.IconView;
 import app.widgets.QuickSettingsWidget;
-import app.widgets.WeatherView;
+import app.widgets.ThreeDayWeatherView;
 
 import buttons.IconButtonView;
 
@@ -436,7 +436,7 @@ public final class HomePanelBuilder extends PanelBase {
         toggleView.setX(negativeWidth / 8);
         arrowFrameView.addView(toggleView);
         toggleView.setOnClickListener(new ToggleClickListener(this));
-        CalendarView2 calendarView2 = new CalendarView2(context, halfWidth, arrowHeight, themeColor, typeface, this.activity);
+        CalendarStripView calendarView2 = new CalendarStripView(context, halfWidth, arrowHeight, themeColor, typeface, this.activity);
         RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams(halfWidth, arrowHeight);
         calendarView2.setLayoutParams(layoutParams15);
         layoutParams15.addRule(10);
@@ -1128,7 +1128,7 @@ public final class HomePanelBuilder extends PanelBase {
         Typeface typeface = Launcher.instance.getTypeface();
         int gaugeWidth = width / 4;
         int gaugeHeight = width / 8;
-        TemperatureGauge temperatureGauge = new TemperatureGauge(context, gaugeWidth, gaugeHeight, str, typeface, this.weatherSource);
+        BelowZeroBarView temperatureGauge = new BelowZeroBarView(context, gaugeWidth, gaugeHeight, str, typeface, this.weatherSource);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(gaugeWidth, gaugeHeight);
         temperatureGauge.setLayoutParams(layoutParams3);
         layoutParams3.addRule(15);
@@ -1139,7 +1139,7 @@ public final class HomePanelBuilder extends PanelBase {
         temperatureGauge.setY(gaugeY);
         Launcher.viewRegistry.registerUpdatable(temperatureGauge);
         this.footerPanelLayout.addView(temperatureGauge);
-        ArcGaugeView2 arcGaugeView2 = new ArcGaugeView2(context, gaugeWidth, gaugeHeight, str, Launcher.instance.getTypeface(), this.weatherSource);
+        AboveZeroBarView arcGaugeView2 = new AboveZeroBarView(context, gaugeWidth, gaugeHeight, str, Launcher.instance.getTypeface(), this.weatherSource);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(gaugeWidth, gaugeHeight);
         arcGaugeView2.setLayoutParams(layoutParams4);
         layoutParams4.addRule(15);
@@ -1153,7 +1153,7 @@ public final class HomePanelBuilder extends PanelBase {
         // The two divider lines sit at one and two thirds of the weather view's width, e.g. 180
         // and 360 px, splitting it into three columns.
         int lineSpacing = weatherWidth / 3;
-        WeatherView weatherView = new WeatherView(context, weatherWidth, weatherHeight, Launcher.instance.getTypeface(), this.weatherSource);
+        ThreeDayWeatherView weatherView = new ThreeDayWeatherView(context, weatherWidth, weatherHeight, Launcher.instance.getTypeface(), this.weatherSource);
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(weatherWidth, weatherHeight);
         weatherView.setLayoutParams(layoutParams5);
         layoutParams5.addRule(14);
@@ -1185,7 +1185,7 @@ public final class HomePanelBuilder extends PanelBase {
         this.footerPanelLayout.addView(weatherView);
         int cornerSize = width / 10;
         int negativeMargin = -margin;
-        ChargeIconView leftCornerWidget = new ChargeIconView(context, Launcher.instance.getThemeColor(), cornerSize, cornerSize, Launcher.instance.getTypeface(), this.weatherSource);
+        CelsiusButtonView leftCornerWidget = new CelsiusButtonView(context, Launcher.instance.getThemeColor(), cornerSize, cornerSize, Launcher.instance.getTypeface(), this.weatherSource);
         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
         leftCornerWidget.setLayoutParams(layoutParams6);
         layoutParams6.addRule(12);
@@ -1197,7 +1197,7 @@ public final class HomePanelBuilder extends PanelBase {
         leftCornerWidget.setBackgroundColor(0);
         Launcher.viewRegistry.registerUpdatable(leftCornerWidget);
         this.footerPanelLayout.addView(leftCornerWidget);
-        CircleButtonView rightCornerWidget = new CircleButtonView(context, Launcher.instance.getThemeColor(), cornerSize, cornerSize, Launcher.instance.getTypeface(), this.weatherSource);
+        FahrenheitButtonView rightCornerWidget = new FahrenheitButtonView(context, Launcher.instance.getThemeColor(), cornerSize, cornerSize, Launcher.instance.getTypeface(), this.weatherSource);
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(cornerSize, cornerSize);
         rightCornerWidget.setLayoutParams(layoutParams7);
         layoutParams7.addRule(12);
@@ -1233,7 +1233,7 @@ public final class HomePanelBuilder extends PanelBase {
         // of it above centre.
         int infoWidth = innerWidth * 40 / 100;
         int infoHeight = innerWidth / 6;
-        TemperatureWidget leftInfoWidget = new TemperatureWidget(context, infoWidth, infoHeight, str, Launcher.instance.getTypeface(), this.weatherSource);
+        MinTempView leftInfoWidget = new MinTempView(context, infoWidth, infoHeight, str, Launcher.instance.getTypeface(), this.weatherSource);
         RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(infoWidth, infoHeight);
         leftInfoWidget.setLayoutParams(layoutParams10);
         layoutParams10.addRule(15);

@@ -4,9 +4,9 @@ package app.widgets;
  * Delayed refresh run from onAttachedToWindow.
  */
 public final class ArcGaugeRefresher implements Runnable {
-    public final ArcGaugeView2 gauge;
+    public final AboveZeroBarView gauge;
 
-    public ArcGaugeRefresher(ArcGaugeView2 gauge){
+    public ArcGaugeRefresher(AboveZeroBarView gauge){
         this.gauge = gauge;
     }
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.lw.hitechcircuit.launcher2.Launcher;
 import com.lw.hitechcircuit.launcher2.R;
 import com.lw.hitechcircuit.launcher2.customkeyboard.CurveMath;
-import app.weather.EventBuilder;
+import app.weather.BindViewPageBuilder;
 import geometry.ArcPathHelper;
 import drawing.DrawUtils;
 import battery.BatteryTarget;
@@ -233,7 +233,7 @@ public final class BatteryView extends RelativeLayout implements BatteryTarget {
 
             @Override
             public void onLongPress() {
-                AppUtils.setUiVisible(new EventBuilder().build("BATTERY"), "BIND_VIEW");
+                AppUtils.setUiVisible(new BindViewPageBuilder().build("BATTERY"), "BIND_VIEW");
             }
         });
     }

@@ -8,9 +8,9 @@ import android.os.Handler;
  */
 public final class CalendarRefresher implements Runnable {
 
-    public final CalendarView2 view;
+    public final CalendarStripView view;
 
-    public CalendarRefresher(CalendarView2 view) {
+    public CalendarRefresher(CalendarStripView view) {
         this.view = view;
     }
 

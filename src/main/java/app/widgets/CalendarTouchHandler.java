@@ -3,7 +3,7 @@ package app.widgets;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import app.weather.EventBuilder;
+import app.weather.BindViewPageBuilder;
 import com.lw.hitechcircuit.launcher2.Launcher;
 import common.AppSettings;
 import common.AppUtils;
@@ -50,7 +50,7 @@ public final class CalendarTouchHandler extends GestureListener {
 
     @Override
     public final void onLongPress() {
-        AppUtils.setUiVisible(new EventBuilder().build("CALENDER"), "BIND_VIEW");
+        AppUtils.setUiVisible(new BindViewPageBuilder().build("CALENDER"), "BIND_VIEW");
     }
 
     /**

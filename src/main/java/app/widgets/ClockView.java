@@ -23,7 +23,7 @@ public final class ClockView extends RelativeLayout implements ClockTarget {
     public String hourPattern = "", hourText = "", minText = "", amPmText = "";
     public float x_course, y_course;
     /**
-     * The last touch-down point, stored by HomeGestureView.
+     * The last touch-down point, stored by ClockTouchHandler.
      */
     public float touchX, touchY;
     public Path watermarkPath;
@@ -53,7 +53,7 @@ public final class ClockView extends RelativeLayout implements ClockTarget {
 
         }
 
-        setOnTouchListener(new HomeGestureView(this, context, maxAvailableWidthInPixel, maxAvailableHeightInPixel));
+        setOnTouchListener(new ClockTouchHandler(this, context, maxAvailableWidthInPixel, maxAvailableHeightInPixel));
     }
 
     /**
@@ -88,7 +88,7 @@ public final class ClockView extends RelativeLayout implements ClockTarget {
         super.onAttachedToWindow();
         attached = true;
         // A single redraw is posted 350 ms after each attach.
-        new Handler().postDelayed(new RedrawTask(this), 350);
+        new Handler().postDelayed(new ClockRefresher(this), 350);
     }
 
     @Override

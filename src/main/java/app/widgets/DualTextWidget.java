@@ -11,13 +11,13 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import common.LauncherPrefs;
-import styles.ButtonStyleable;
+import styles.WeatherTarget;
 
 /**
  * Draws two lines of white text, centred between the side paddings, from the weather source. The
  * top line sits at 40% and the bottom at 80% of the height.
  */
-public final class DualTextWidget extends RelativeLayout implements ButtonStyleable {
+public final class DualTextWidget extends RelativeLayout implements WeatherTarget {
 
     public LauncherPrefs dataSource;
 

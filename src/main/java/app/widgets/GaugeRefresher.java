@@ -5,9 +5,9 @@ package app.widgets;
  */
 public final class GaugeRefresher implements Runnable {
 
-    public final TemperatureGauge view;
+    public final BelowZeroBarView view;
 
-    public GaugeRefresher(TemperatureGauge view) {
+    public GaugeRefresher(BelowZeroBarView view) {
         this.view = view;
     }
 

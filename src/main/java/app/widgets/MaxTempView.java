@@ -13,16 +13,16 @@ import android.widget.RelativeLayout;
 import com.lw.hitechcircuit.launcher2.Launcher;
 import com.lw.hitechcircuit.launcher2.R;
 
-import styles.ButtonStyleable;
 import common.AppUtils;
 import common.GestureListener;
 import common.LauncherPrefs;
+import styles.WeatherTarget;
 
 /**
  * Shows the day's maximum temperature as text inside an angled frame, refreshed from a
  * LauncherPrefs.
  */
-public final class MaxTempView extends RelativeLayout implements ButtonStyleable
+public final class MaxTempView extends RelativeLayout implements WeatherTarget
 {
    	public String unit  = "";
    	public String maxLabel = "";
@@ -131,7 +131,7 @@ public final class MaxTempView extends RelativeLayout implements ButtonStyleable
 
    	/**
    	 * Label is the "max" string resource, " : ", the value, a degree sign and the unit. The unit
-   	 * check here ignores case, unlike ArcGaugeView2. Non-Celsius maxima are converted before
+   	 * check here ignores case, unlike AboveZeroBarView. Non-Celsius maxima are converted before
    	 * formatting.
    	 */
    	public void updateLabel(){

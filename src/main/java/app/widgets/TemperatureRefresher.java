@@ -5,7 +5,7 @@ package app.widgets;
  */
 public final class TemperatureRefresher implements Runnable {
 
-    public final TemperatureWidget owner;
+    public final MinTempView owner;
 
     @Override
     public final void run() {
@@ -16,7 +16,7 @@ public final class TemperatureRefresher implements Runnable {
         owner.invalidate();
     }
 
-    public TemperatureRefresher(TemperatureWidget owner) {
+    public TemperatureRefresher(MinTempView owner) {
         this.owner = owner;
     }
 }

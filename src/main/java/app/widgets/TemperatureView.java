@@ -16,13 +16,13 @@ import common.GestureListener;
 import common.LauncherPrefs;
 import drawing.DrawUtils;
 import geometry.ArcPathHelper;
-import styles.ButtonStyleable;
+import styles.WeatherTarget;
 
 /**
  * A round temperature badge: a black disc with a coloured ring, three 100-degree arcs with
  * 10-degree marks, and the temperature text. It also routes gestures to launcher shortcuts.
  */
-public final class TemperatureView extends RelativeLayout implements ButtonStyleable
+public final class TemperatureView extends RelativeLayout implements WeatherTarget
 {
     public boolean attached;
 

@@ -1,7 +1,7 @@
 package app.widgets;
 
 public final class WeatherRedrawTask implements Runnable {
-    public final WeatherView view;
+    public final ThreeDayWeatherView view;
 
     @Override
     public final void run() {
@@ -14,7 +14,7 @@ public final class WeatherRedrawTask implements Runnable {
         view.invalidate();
     }
 
-    public WeatherRedrawTask(WeatherView view) {
+    public WeatherRedrawTask(ThreeDayWeatherView view) {
         this.view = view;
     }
 }

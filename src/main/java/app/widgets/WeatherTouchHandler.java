@@ -8,11 +8,11 @@ import common.AppUtils;
 import common.GestureListener;
 
 /**
- * Touch handling for WeatherView. A tap opens the weather, a long press shows weather options, and
+ * Touch handling for ThreeDayWeatherView. A tap opens the weather, a long press shows weather options, and
  * swipes and double tap go to the launcher.
  */
 public final class WeatherTouchHandler extends GestureListener {
-    public final WeatherView weatherView;
+    public final ThreeDayWeatherView weatherView;
     /**
      * The sizes are copied at construction, so later changes to the view's own fields do not move
      * the hit area.
@@ -31,12 +31,12 @@ public final class WeatherTouchHandler extends GestureListener {
         if (event.getAction() == 0) {
             weatherView.touchX = event.getX();
             weatherView.touchY = event.getY();
-            WeatherView weatherView = this.weatherView;
+            ThreeDayWeatherView weatherView = this.weatherView;
             float f = weatherView.touchX;
-            // WeatherView passes zero sizes when it skips sizing, and then no touch can pass this
+            // ThreeDayWeatherView passes zero sizes when it skips sizing, and then no touch can pass this
             // test.
             if (f > 0.0f && f < width) {
-                WeatherView weatherView2 = this.weatherView;
+                ThreeDayWeatherView weatherView2 = this.weatherView;
                 float f2 = weatherView2.touchY;
                 if (f2 > 0.0f && f2 < height) {
                     AppUtils.openWeather();
@@ -70,7 +70,7 @@ public final class WeatherTouchHandler extends GestureListener {
         Launcher.instance.handleGesture(3);
     }
 
-    public WeatherTouchHandler(WeatherView weatherView, Context context, int width, int height) {
+    public WeatherTouchHandler(ThreeDayWeatherView weatherView, Context context, int width, int height) {
         super(context);
         this.weatherView = weatherView;
         this.width = width;

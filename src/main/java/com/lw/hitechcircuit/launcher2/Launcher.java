@@ -153,7 +153,7 @@ import search.SearchOverlay;
 import search.SearchScrollListener;
 import search.SearchTextWatcher;
 import settings.SettingsPage;
-import styles.ButtonStyleable;
+import styles.WeatherTarget;
 import app.clicks.AcceptTermsClickListener;
 import app.clicks.TermsDialogBackHandler;
 import app.clicks.SupportClickListener;
@@ -811,7 +811,7 @@ public class Launcher extends BaseActivity {
         }
         ArrayList buttonTargets = registry.buttonTargets;
         if (buttonTargets != null) {
-            for (ButtonStyleable target : (ArrayList<ButtonStyleable>) buttonTargets) {
+            for (WeatherTarget target : (ArrayList<WeatherTarget>) buttonTargets) {
                 target.setColor(color);
             }
         }
@@ -2724,7 +2724,7 @@ public class Launcher extends BaseActivity {
         }
         ArrayList buttonTargets = registry.buttonTargets;
         if (buttonTargets != null) {
-            for (ButtonStyleable target : (ArrayList<ButtonStyleable>) buttonTargets) {
+            for (WeatherTarget target : (ArrayList<WeatherTarget>) buttonTargets) {
                 target.setTypeface(font);
             }
         }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-import app.weather.WeatherView;
+import app.weather.ForecastPageView;
 import common.AppSettings;
 import common.AppUtils;
 
@@ -39,7 +39,7 @@ public class LastPartsTest extends LauncherTestBase {
         start();
         app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit()
                 .putString("weather_unit", "F").putInt("weather_temp", 20).putInt("weather_day2_max", 30).commit();
-        WeatherView view = new WeatherView(launcher, 1080, 1920, launcher.getTypeface(), AppSettings.getPrefs());
+        ForecastPageView view = new ForecastPageView(launcher, 1080, 1920, launcher.getTypeface(), AppSettings.getPrefs());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals("68°F", view.currentTemp);
         assertEquals(86, view.highTemp3);

@@ -335,7 +335,7 @@ public class PagesTest extends LauncherTestBase {
             View view = WallpaperRenderer.render(number, launcher, 120, 240, null, 0, false);
             if (view instanceof AbstractRingView) {
                 AbstractRingView ring = (AbstractRingView) view;
-                ring.setColorIndex(ring.getDefaultBrightness());
+                ring.setOpacity(ring.getDefaultOpacity());
                 assertTrue(ring.getClass().getName(), HomeWidgetsTest.draw(ring).uses(ring.getPossibleColorList().get(0)[0].substring(3)));
             }
         }

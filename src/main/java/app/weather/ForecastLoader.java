@@ -8,10 +8,10 @@ import common.LauncherPrefs;
  * maximum temperature), columns 2 to 4 are the three stored days; the source holds no values for
  * columns 5 and 6. Graph offsets are 3 thousandths of the height per degree Celsius.
  */
-public final class RedrawTask implements Runnable {
-    public final WeatherView view;
+public final class ForecastLoader implements Runnable {
+    public final ForecastPageView view;
 
-    public RedrawTask(WeatherView view) {
+    public ForecastLoader(ForecastPageView view) {
         this.view = view;
     }
 
@@ -24,13 +24,13 @@ public final class RedrawTask implements Runnable {
         view.currentSummary = source.getBottomText();
         view.currentTemp = shown(source.getTemperature(), unit) + "°" + unit;
         view.currentRange = shown(source.getMaxTemp(), unit) + "°" + unit;
-        view.updateText = WeatherView.formatDate(0);
-        view.dateLabel1 = WeatherView.formatDate(0);
-        view.dateLabel2 = WeatherView.formatDate(1);
-        view.dateLabel3 = WeatherView.formatDate(2);
-        view.dateLabel4 = WeatherView.formatDate(3);
-        view.dateLabel5 = WeatherView.formatDate(4);
-        view.dateLabel6 = WeatherView.formatDate(5);
+        view.updateText = ForecastPageView.formatDate(0);
+        view.dateLabel1 = ForecastPageView.formatDate(0);
+        view.dateLabel2 = ForecastPageView.formatDate(1);
+        view.dateLabel3 = ForecastPageView.formatDate(2);
+        view.dateLabel4 = ForecastPageView.formatDate(3);
+        view.dateLabel5 = ForecastPageView.formatDate(4);
+        view.dateLabel6 = ForecastPageView.formatDate(5);
         view.infoLabel1 = AppUtils.getDayName(0);
         view.infoLabel2 = AppUtils.getDayName(1);
         view.infoLabel3 = AppUtils.getDayName(2);

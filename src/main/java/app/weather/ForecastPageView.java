@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import common.LauncherPrefs;
-import styles.ButtonStyleable;
+import styles.WeatherTarget;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
 import com.lw.hitechcircuit.launcher2.R;
@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public final class WeatherView extends RelativeLayout implements ButtonStyleable {
+public final class ForecastPageView extends RelativeLayout implements WeatherTarget {
     public Paint paint;
     public int width;
     public int height;
@@ -58,7 +58,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
     public Typeface typeface;
 
     public final Context context;
-    public String fontName;
+    public String themeColor;
     public final LauncherPrefs listener;
 
     // forecast values
@@ -95,7 +95,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
     public int highValue5;
     public int highValue6;
 
-    public WeatherView(Context context, int width, int height, Typeface typeface, LauncherPrefs listener) {
+    public ForecastPageView(Context context, int width, int height, Typeface typeface, LauncherPrefs listener) {
         super(context);
         // Every label starts as "" so onDraw can draw and concatenate before any forecast data
         // arrives.
@@ -144,10 +144,10 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
         this.context = context;
         this.typeface = typeface;
         this.listener = listener;
-        // fontName is used as a colour: onDraw prepends "#" and passes it to Color.parseColor, so
+        // themeColor is used as a colour: onDraw prepends "#" and passes it to Color.parseColor, so
         // it must be six or eight hex digits without the hash, or parseColor throws
         // IllegalArgumentException on every frame.
-        this.fontName = Launcher.instance.getThemeColor();
+        this.themeColor = Launcher.instance.getThemeColor();
         // paint, path and both icons are created only past this check, so onDraw needs a non-zero
         // width and height at construction. Sizes come from these arguments, not from layout, so
         // resizing the view later does not rescale the drawing.
@@ -176,8 +176,8 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
         locationIcon = context.getResources().getDrawable(R.drawable.location);
         cloudIcon = context.getResources().getDrawable(R.drawable.cloud_white);
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
-        // has one, normally the UI thread. RedrawTask runs 350 ms later.
-        new Handler().postDelayed(new RedrawTask(this), 350L);
+        // has one, normally the UI thread. ForecastLoader runs 350 ms later.
+        new Handler().postDelayed(new ForecastLoader(this), 350L);
     }
 
     /**
@@ -216,7 +216,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
         float cloudY = height * 38 / 100.0f;
         float cloudHalfSize = width / 25.0f;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.parseColor("#" + fontName));
+        paint.setColor(Color.parseColor("#" + themeColor));
         paint.setTextSize(width / 6.0f);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTypeface(typeface);
@@ -261,7 +261,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
         // that centre and are stacked at vOffset 0, lineGap1 and lineGap2.
         float labelRowY = height * 33 / 100.0f;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.parseColor("#" + fontName));
+        paint.setColor(Color.parseColor("#" + themeColor));
         paint.setTextSize(contentWidth / 30.0f);
         paint.setTextAlign(Paint.Align.CENTER);
         path.reset();
@@ -305,7 +305,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
         // valueScale is 1.92 and graphBaseY is 1075.2, so highValue 100 puts the point at y 883.2.
         float valueScale = ((float) height) / 1000.0f;
         float graphBaseY = height * 56 / 100.0f;
-        paint.setColor(Color.parseColor("#" + fontName));
+        paint.setColor(Color.parseColor("#" + themeColor));
         // filled band between the high curve (above the base line) and the low curve (below it)
         path.reset();
         path.moveTo(((float) marginX) + ((float) unit), graphBaseY);
@@ -350,7 +350,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
         // 18 its centre is 180k + 103.5, within half a pixel of the point. The temperatures shown
         // are the separate highTempN and lowTempN fields and are not derived from the graph
         // values.
-        paint.setColor(Color.parseColor("#" + fontName));
+        paint.setColor(Color.parseColor("#" + themeColor));
         path.reset();
         path.moveTo((float) labelOffsetX, graphBaseY - (((float) highValue1) * valueScale) - ((float) labelOffsetY));
         path.lineTo((float) columnWidth, (graphBaseY - (((float) highValue1) * valueScale)) - ((float) labelOffsetY));
@@ -405,7 +405,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
 
     @Override
     public final void setColor(String color) {
-        this.fontName = color;
+        this.themeColor = color;
         invalidate();
     }
 
@@ -416,6 +416,6 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
 
     @Override
     public final void refresh() {
-        new Handler().postDelayed(new RedrawTask(this), 350L);
+        new Handler().postDelayed(new ForecastLoader(this), 350L);
     }
 }

@@ -3,10 +3,10 @@ package app.widgets;
 /**
  * Runs once after attach and does nothing if the view was detached meanwhile.
  */
-public final class ChargeRefresher implements Runnable {
-    public final ChargeIconView owner;
+public final class CelsiusButtonRefresher implements Runnable {
+    public final CelsiusButtonView owner;
 
-    public ChargeRefresher(ChargeIconView owner) {
+    public CelsiusButtonRefresher(CelsiusButtonView owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,6 @@
 package app.widgets;
 
-public final class RedrawTask implements Runnable
+public final class ClockRefresher implements Runnable
 {
     public final ClockView view;
     
@@ -15,7 +15,7 @@ public final class RedrawTask implements Runnable
         view.invalidate();
     }
     
-    public RedrawTask(ClockView view)
+    public ClockRefresher(ClockView view)
     {
         super();
         this.view = view;

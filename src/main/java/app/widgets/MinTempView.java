@@ -17,13 +17,13 @@ import common.AppUtils;
 import common.GestureListener;
 import common.LauncherPrefs;
 import drawing.DrawUtils;
-import styles.ButtonStyleable;
+import styles.WeatherTarget;
 
 /**
  * Draws an outlined separator shape with one temperature line inside it. A tap inside the view
  * opens the weather app, and swipes go to the launcher.
  */
-public final class TemperatureWidget extends RelativeLayout implements ButtonStyleable {
+public final class MinTempView extends RelativeLayout implements WeatherTarget {
 
     public LauncherPrefs dataSource;
 
@@ -73,7 +73,7 @@ public final class TemperatureWidget extends RelativeLayout implements ButtonSty
     public float touchX;
     public float touchY;
 
-    public TemperatureWidget(Context context, int width, int height, String labelColor, Typeface typeface, LauncherPrefs dataSource) {
+    public MinTempView(Context context, int width, int height, String labelColor, Typeface typeface, LauncherPrefs dataSource) {
         super(context);
 
         this.context = context;

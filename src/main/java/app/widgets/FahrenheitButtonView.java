@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import drawing.DrawUtils;
-import styles.ButtonStyleable;
+import styles.WeatherTarget;
 import common.AppUtils;
 import common.GestureListener;
 import common.LauncherPrefs;
@@ -22,7 +22,7 @@ import com.lw.hitechcircuit.launcher2.Launcher;
 /**
  * Round button that draws a single "F" glyph; gestures on it are passed to Launcher.instance.
  */
-public final class CircleButtonView extends RelativeLayout implements ButtonStyleable {
+public final class FahrenheitButtonView extends RelativeLayout implements WeatherTarget {
 
    public LauncherPrefs presenter;
    public String title;
@@ -40,7 +40,7 @@ public final class CircleButtonView extends RelativeLayout implements ButtonStyl
    public String state;
    public boolean attached;
 
-   public CircleButtonView(Context context, String title, int width, int height, Typeface typeface,
+   public FahrenheitButtonView(Context context, String title, int width, int height, Typeface typeface,
          LauncherPrefs presenter) {
 
       super(context);
@@ -171,7 +171,7 @@ public final class CircleButtonView extends RelativeLayout implements ButtonStyl
       attached = true;
       // The Handler binds to the calling thread's looper, which for attach callbacks is the UI
       // thread.
-      new Handler().postDelayed(new RedrawTask2(this), 350);
+      new Handler().postDelayed(new FahrenheitButtonRefresher(this), 350);
    }
 
    @Override

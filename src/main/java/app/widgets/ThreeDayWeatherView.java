@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 
 import common.AppUtils;
 import common.LauncherPrefs;
-import styles.ButtonStyleable;
+import styles.WeatherTarget;
 
 /**
  * Three-day weather widget. Each day gets a third of the width, with its name on top and its min -
  * max range below.
  */
-public final class WeatherView extends RelativeLayout implements ButtonStyleable {
+public final class ThreeDayWeatherView extends RelativeLayout implements WeatherTarget {
     public String temp2;
     public String unit;
     public String label1;
@@ -70,7 +70,7 @@ public final class WeatherView extends RelativeLayout implements ButtonStyleable
         }
     }
 
-    public WeatherView(Context context, int width, int height, Typeface typeface, LauncherPrefs weatherSource) {
+    public ThreeDayWeatherView(Context context, int width, int height, Typeface typeface, LauncherPrefs weatherSource) {
         super(context);
         unit = "";
         temp1 = "";

@@ -11,13 +11,13 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
+import app.weather.BindViewPageBuilder;
 import com.lw.hitechcircuit.launcher2.Launcher;
 import common.AppSettings;
 import common.AppUtils;
 import common.GestureListener;
 import common.LauncherPrefs;
 import display.DisplayListener;
-import app.weather.EventBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,14 +28,14 @@ import java.util.Locale;
  * Launcher widget that draws a short day name and a month name along two horizontal paths, and
  * opens an app when tapped near them. It repaints only while attached to a window.
  */
-public final class CalendarView2 extends RelativeLayout implements DisplayListener {
+public final class CalendarStripView extends RelativeLayout implements DisplayListener {
 
     public Paint textPaint;
     public String monthName = "";
     public String dayName = "";
     public Typeface typeface;
-    public Path monthPath;
     public Path dayPath;
+    public Path monthPath;
     public float touchX;
     public float touchY;
     public float unitSize;
@@ -43,7 +43,7 @@ public final class CalendarView2 extends RelativeLayout implements DisplayListen
     public CalendarView calendarView;
     public boolean attached = false;
 
-    public CalendarView2(final Context context, final int width, final int height, String color, Typeface typeface, Activity activity) {
+    public CalendarStripView(final Context context, final int width, final int height, String color, Typeface typeface, Activity activity) {
         super(context);
 
         this.typeface = typeface;
@@ -63,13 +63,13 @@ public final class CalendarView2 extends RelativeLayout implements DisplayListen
 
             // With width 300 and height 200, the first path runs from (30,110) to (180,110) and
             // the second from (180,110) to (285,110).
-            monthPath = new Path();
-            monthPath.moveTo(width * 10/100, height * 55/100);
-            monthPath.lineTo(width * 60/100, height * 55/100);
-
             dayPath = new Path();
-            dayPath.moveTo(width * 60/100, height * 55/100);
-            dayPath.lineTo(width * 95/100, height * 55/100);
+            dayPath.moveTo(width * 10/100, height * 55/100);
+            dayPath.lineTo(width * 60/100, height * 55/100);
+
+            monthPath = new Path();
+            monthPath.moveTo(width * 60/100, height * 55/100);
+            monthPath.lineTo(width * 95/100, height * 55/100);
         }
 
         setOnTouchListener(new GestureListener(context){
@@ -101,7 +101,7 @@ public final class CalendarView2 extends RelativeLayout implements DisplayListen
             @Override
             public final void onLongPress() {
                 AppUtils.setUiVisible(
-                        new EventBuilder().build("CALENDER"), "BIND_VIEW"
+                        new BindViewPageBuilder().build("CALENDER"), "BIND_VIEW"
                 );
             }
 
@@ -222,7 +222,7 @@ public final class CalendarView2 extends RelativeLayout implements DisplayListen
         // The typeface is set again on every draw so that setTypeface takes effect on the next
         // invalidate.
         textPaint.setTypeface(this.typeface);
-        canvas.drawTextOnPath(dayName, monthPath, 0, 0, textPaint);
-        canvas.drawTextOnPath(monthName, dayPath, 0, 0, textPaint);
+        canvas.drawTextOnPath(dayName, dayPath, 0, 0, textPaint);
+        canvas.drawTextOnPath(monthName, monthPath, 0, 0, textPaint);
     }
 }

@@ -1,7 +1,7 @@
 package app.widgets;
 
-public final class RedrawTask2 implements Runnable {
-    public final CircleButtonView view;
+public final class FahrenheitButtonRefresher implements Runnable {
+    public final FahrenheitButtonView view;
 
     @Override
     public final void run() {
@@ -14,7 +14,7 @@ public final class RedrawTask2 implements Runnable {
         view.invalidate();
     }
 
-    public RedrawTask2(CircleButtonView view) {
+    public FahrenheitButtonRefresher(FahrenheitButtonView view) {
         this.view = view;
     }
 }

@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
 
-import app.weather.EventBuilder;
+import app.weather.BindViewPageBuilder;
 import common.AppSettings;
 import common.AppUtils;
 import common.GestureListener;
 
-public final class HomeGestureView
+public final class ClockTouchHandler
 extends GestureListener
 {
     public final ClockView target;
@@ -74,10 +74,10 @@ extends GestureListener
     @Override
     public final void onLongPress()
     {
-        AppUtils.setUiVisible(new EventBuilder().build("CLOCK"), "BIND_VIEW");
+        AppUtils.setUiVisible(new BindViewPageBuilder().build("CLOCK"), "BIND_VIEW");
     }
     
-    public HomeGestureView(ClockView clock, Context context, int areaWidth, int areaHeight)
+    public ClockTouchHandler(ClockView clock, Context context, int areaWidth, int areaHeight)
     {
         super(context);
         target = clock;

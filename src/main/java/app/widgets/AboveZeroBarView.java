@@ -13,16 +13,16 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
 
-import styles.ButtonStyleable;
 import common.AppUtils;
 import common.GestureListener;
 import common.LauncherPrefs;
+import styles.WeatherTarget;
 
 /**
  * Temperature bar gauge fed from LauncherPrefs. All geometry is in units of step (width/30). The
  * bar fills left to right in proportion to the reading, with three ticks and five scale labels.
  */
-public final class ArcGaugeView2 extends RelativeLayout implements ButtonStyleable
+public final class AboveZeroBarView extends RelativeLayout implements WeatherTarget
 {
    	public String unit   = "";
    	public String color  = "00FF00";
@@ -41,7 +41,7 @@ public final class ArcGaugeView2 extends RelativeLayout implements ButtonStyleab
 	public LauncherPrefs source;
 	public Typeface typeface;
 
-   	public ArcGaugeView2(
+   	public AboveZeroBarView(
     final Context context, 
     final int width,
     final int height,

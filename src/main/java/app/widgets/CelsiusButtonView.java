@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.Launcher;
 import drawing.DrawUtils;
-import styles.ButtonStyleable;
+import styles.WeatherTarget;
 import common.AppUtils;
 import common.GestureListener;
 import common.LauncherPrefs;
@@ -22,7 +22,7 @@ import common.LauncherPrefs;
  * Round icon: a black disc, an accent border, an inner accent disc while statusText is "C", and
  * the letter "C" on top.
  */
-public final class ChargeIconView extends RelativeLayout implements ButtonStyleable {
+public final class CelsiusButtonView extends RelativeLayout implements WeatherTarget {
     public Paint paint;
     public int viewWidth, viewHeight, strokeWidth, radius, centerX, centerY;
     public Typeface typeface;
@@ -31,7 +31,7 @@ public final class ChargeIconView extends RelativeLayout implements ButtonStylea
     public float touchX, touchY;
     public LauncherPrefs model;
 
-    public ChargeIconView(Context context, String attr, int maxAvailableWidthInPixel, int maxAvailableHeightInPixel, Typeface typeface, LauncherPrefs model) {
+    public CelsiusButtonView(Context context, String attr, int maxAvailableWidthInPixel, int maxAvailableHeightInPixel, Typeface typeface, LauncherPrefs model) {
         super(context);
         this.model = model;
         label = attr;
@@ -138,7 +138,7 @@ public final class ChargeIconView extends RelativeLayout implements ButtonStylea
     }
 
     /**
-     * Called from updateText, refreshLabel and ChargeRefresher. model.update runs before getMode
+     * Called from updateText, refreshLabel and CelsiusButtonRefresher. model.update runs before getMode
      * is read.
      */
     public final void refreshState() {
@@ -154,7 +154,7 @@ public final class ChargeIconView extends RelativeLayout implements ButtonStylea
         attached = true;
         // A single state refresh runs 350 ms after attaching. It is skipped if the view is
         // detached by then.
-        new Handler().postDelayed(new ChargeRefresher(this), 350);
+        new Handler().postDelayed(new CelsiusButtonRefresher(this), 350);
     }
 
     @Override

@@ -16,14 +16,14 @@ import common.AppUtils;
 import common.GestureListener;
 import common.LauncherPrefs;
 import drawing.DrawUtils;
-import styles.ButtonStyleable;
+import styles.WeatherTarget;
 
 /**
  * Horizontal gauge for temperatures below zero. An outlined bar is filled from its right edge
  * leftward by how far below zero the reading is, with a scale of tick labels. Tapping anywhere
  * inside opens the weather app.
  */
-public final class TemperatureGauge extends RelativeLayout implements ButtonStyleable {
+public final class BelowZeroBarView extends RelativeLayout implements WeatherTarget {
 
     public Path path;
     public Paint paint;
@@ -42,7 +42,7 @@ public final class TemperatureGauge extends RelativeLayout implements ButtonStyl
 
     public boolean attached = false;
 
-    public TemperatureGauge(Context context, int width, int height, String color, Typeface typeface, LauncherPrefs appState) {
+    public BelowZeroBarView(Context context, int width, int height, String color, Typeface typeface, LauncherPrefs appState) {
         super(context);
 
         this.appState = appState;

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 /**
  * A weather widget: it takes the theme colour and the font, and reloads its values.
  */
-public interface ButtonStyleable {
+public interface WeatherTarget {
     void setColor(String color);
 
     void setTypeface(Typeface typeface);

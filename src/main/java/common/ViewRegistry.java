@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 import app.weather.SpinToggle;
 import battery.BatteryTarget;
-import brightness.Updatable;
+import brightness.BrightnessTarget;
 import clock.ClockTarget;
-import display.DisplayListener;
+import display.CalendarTarget;
 import quicksettings.Tintable;
 import styles.WeatherTarget;
 import tint.ColorTarget;
@@ -23,9 +23,9 @@ public final class ViewRegistry {
     public ArrayList<WeatherTarget> buttonTargets;
     public ArrayList<SpinToggle> extraTargets;
     public ClockTarget clock;
-    public Updatable brightness;
+    public BrightnessTarget brightness;
     public BatteryTarget battery;
-    public DisplayListener display;
+    public CalendarTarget display;
     public Tintable quickSettings;
     public AllAppsTarget allAppsTarget;
 

@@ -11,16 +11,16 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.R;
 
+import brightness.BrightnessTarget;
 import common.AppUtils;
 import drawing.DrawUtils;
 import geometry.ArcPathHelper;
-import brightness.Updatable;
 
 /**
  * Draws a 70-degree brightness gauge spanning 235 to 305 degrees, with a fill arc sized from the
  * screen brightness.
  */
-public final class BrightnessView extends RelativeLayout implements Updatable
+public final class BrightnessView extends RelativeLayout implements BrightnessTarget
 {
     /**
      * This is the right end of the gauge. The fill arc and the label path both start here and

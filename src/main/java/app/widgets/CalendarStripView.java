@@ -17,7 +17,7 @@ import common.AppSettings;
 import common.AppUtils;
 import common.GestureListener;
 import common.LauncherPrefs;
-import display.DisplayListener;
+import display.CalendarTarget;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Launcher widget that draws a short day name and a month name along two horizontal paths, and
  * opens an app when tapped near them. It repaints only while attached to a window.
  */
-public final class CalendarStripView extends RelativeLayout implements DisplayListener {
+public final class CalendarStripView extends RelativeLayout implements CalendarTarget {
 
     public Paint textPaint;
     public String monthName = "";

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import com.lw.hitechcircuit.launcher2.R;
-import display.DisplayListener;
+import display.CalendarTarget;
 import tint.ColorTarget;
 import drawing.DrawUtils;
 
@@ -25,7 +25,7 @@ import java.util.Locale;
  * five rows, or six when the month needs them, all sized from width. Today's day is drawn in the
  * accent color.
  */
-public final class CalendarView extends RelativeLayout implements DisplayListener, ColorTarget {
+public final class CalendarView extends RelativeLayout implements CalendarTarget, ColorTarget {
     public String colorHex;
     public Context context;
     public int xOffset;

@@ -73,7 +73,7 @@ import apps.AppListLoader;
 import apps.SavedAppList;
 import base.BaseActivity;
 import battery.BatteryTarget;
-import brightness.Updatable;
+import brightness.BrightnessTarget;
 import buttons.IconButtonView;
 import clock.ClockTarget;
 import common.AllAppsTarget;
@@ -93,7 +93,7 @@ import common.IconPackState;
 import common.ViewRegistry;
 import common.LauncherPrefs;
 import database.DbHelper;
-import display.DisplayListener;
+import display.CalendarTarget;
 import drawing.DrawUtils;
 import drawer.AllAppsPanel;
 import drawer.IconOrderComparator;
@@ -542,13 +542,13 @@ public class Launcher extends BaseActivity {
                                         clockView.invalidate();
                                     }
                                 }
-                                Updatable brightness = Launcher.viewRegistry.brightness;
+                                BrightnessTarget brightness = Launcher.viewRegistry.brightness;
                                 if (brightness != null) {
                                     ((BrightnessView) brightness).refresh();
                                 }
                             }
                             if (dayChanged) {
-                                DisplayListener display = Launcher.viewRegistry.display;
+                                CalendarTarget display = Launcher.viewRegistry.display;
                                 if (display != null) {
                                     display.refresh();
                                 }
@@ -789,7 +789,7 @@ public class Launcher extends BaseActivity {
                 clockView.invalidate();
             }
         }
-        DisplayListener display = registry.display;
+        CalendarTarget display = registry.display;
         if (display != null) {
             display.setColor(color);
         }
@@ -801,7 +801,7 @@ public class Launcher extends BaseActivity {
                 batteryView.invalidate();
             }
         }
-        Updatable brightness = registry.brightness;
+        BrightnessTarget brightness = registry.brightness;
         if (brightness != null) {
             BrightnessView brightnessView = (BrightnessView) brightness;
             brightnessView.colorHex = color;
@@ -2597,7 +2597,7 @@ public class Launcher extends BaseActivity {
                 clockView.invalidate();
             }
         }
-        DisplayListener display = viewRegistry.display;
+        CalendarTarget display = viewRegistry.display;
         if (display != null) {
             display.refresh();
         }
@@ -2609,7 +2609,7 @@ public class Launcher extends BaseActivity {
                 batteryView.invalidate();
             }
         }
-        Updatable brightness = viewRegistry.brightness;
+        BrightnessTarget brightness = viewRegistry.brightness;
         if (brightness != null) {
             ((BrightnessView) brightness).refresh();
         }
@@ -2702,7 +2702,7 @@ public class Launcher extends BaseActivity {
                 clockView.invalidate();
             }
         }
-        DisplayListener display = registry.display;
+        CalendarTarget display = registry.display;
         if (display != null) {
             display.setTypeface(font);
         }
@@ -2714,7 +2714,7 @@ public class Launcher extends BaseActivity {
                 batteryView.invalidate();
             }
         }
-        Updatable brightness = registry.brightness;
+        BrightnessTarget brightness = registry.brightness;
         if (brightness != null) {
             BrightnessView brightnessView = (BrightnessView) brightness;
             brightnessView.typeface = font;

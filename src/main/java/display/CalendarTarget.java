@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 /**
  * The calendar strip held in ViewRegistry.display.
  */
-public interface DisplayListener {
+public interface CalendarTarget {
     void setColor(String color);
 
     void setTypeface(Typeface typeface);

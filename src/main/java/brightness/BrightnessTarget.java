@@ -3,5 +3,5 @@ package brightness;
 /**
  * Marks the brightness dial held in ViewRegistry.brightness.
  */
-public interface Updatable {
+public interface BrightnessTarget {
 }

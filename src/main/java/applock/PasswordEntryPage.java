@@ -101,11 +101,11 @@ public final class PasswordEntryPage extends BasePage implements BackHandler {
         createKeyButton(keyRow1, "3", keyWidth, keyHeight).setOnClickListener(new PinThreeClick(this));
         LinearLayout keyRow2 = createKeyRow(column, keyHeight);
         createKeyButton(keyRow2, "4", keyWidth, keyHeight).setOnClickListener(new PinFourClick(this));
-        createKeyButton(keyRow2, "5", keyWidth, keyHeight).setOnClickListener(new PageFiveListener(this));
-        createKeyButton(keyRow2, "6", keyWidth, keyHeight).setOnClickListener(new PageSixListener(this));
+        createKeyButton(keyRow2, "5", keyWidth, keyHeight).setOnClickListener(new PinFiveClick(this));
+        createKeyButton(keyRow2, "6", keyWidth, keyHeight).setOnClickListener(new PinSixClick(this));
         LinearLayout keyRow3 = createKeyRow(column, keyHeight);
-        createKeyButton(keyRow3, "7", keyWidth, keyHeight).setOnClickListener(new PageSevenListener(this));
-        createKeyButton(keyRow3, "8", keyWidth, keyHeight).setOnClickListener(new PageEightListener(this));
+        createKeyButton(keyRow3, "7", keyWidth, keyHeight).setOnClickListener(new PinSevenClick(this));
+        createKeyButton(keyRow3, "8", keyWidth, keyHeight).setOnClickListener(new PinEightClick(this));
         createKeyButton(keyRow3, "9", keyWidth, keyHeight).setOnClickListener(new PinNineClick(this));
         LinearLayout keyRow4 = createKeyRow(column, keyHeight);
         createKeyButton(keyRow4, launcher.getString(R.string.back), keyWidth, keyHeight).setOnClickListener(new PageBackClickListener());

@@ -118,7 +118,7 @@ public final class DbHelper extends SQLiteOpenHelper {
     /**
      * The saved home slots in slot order, each folder with its members; empty when none is saved.
      */
-    public List<AppEntry> loadAppList() {
+    public List<AppEntry> loadDockApps() {
         List<AppEntry> apps = new ArrayList<>();
         Cursor cursor = db.query("TAB_APP_INFO", new String[]{"ICON_NO", "APP_NAME", "PACKAGE_NAME", "COL_ACTIVITY_NAME",
                 "TILE_TYPE", "FOLDER_ID"}, null, null, null, null, "ICON_NO ASC");

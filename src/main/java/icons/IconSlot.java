@@ -12,7 +12,7 @@ public interface IconSlot {
 
     int getIconNum();
 
-    String getActivityPackageName();
+    String getAppKey();
 
     AppEntry getConfiguredApp();
 

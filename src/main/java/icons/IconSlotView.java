@@ -258,7 +258,7 @@ public final class IconSlotView extends RelativeLayout implements IconSlot {
     }
 
     @Override
-    public final String getActivityPackageName() {
+    public final String getAppKey() {
         return this.app.getKey();
     }
 

@@ -435,7 +435,7 @@ public final class HomePanelBuilder extends PanelBase {
         // at the frame's lower side.
         toggleView.setX(negativeWidth / 8);
         arrowFrameView.addView(toggleView);
-        toggleView.setOnClickListener(new ToggleClickListener(this));
+        toggleView.setOnClickListener(new CalendarCardClickListener(this));
         CalendarStripView calendarView2 = new CalendarStripView(context, halfWidth, arrowHeight, themeColor, typeface, this.activity);
         RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams(halfWidth, arrowHeight);
         calendarView2.setLayoutParams(layoutParams15);
@@ -558,7 +558,7 @@ public final class HomePanelBuilder extends PanelBase {
         this.brightnessLevel = (int) AppUtils.getScreenBrightness();
         ContentResolver contentResolver = context.getContentResolver();
         Window window = this.activity.getWindow();
-        imageView6.setOnClickListener(new AddClickListener(this, context, contentResolver, window));
+        imageView6.setOnClickListener(new BrightnessUpClickListener(this, context, contentResolver, window));
         RelativeLayout minusLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams23 = new RelativeLayout.LayoutParams(stepButtonSize, stepButtonSize);
         minusLayout.setLayoutParams(layoutParams23);
@@ -573,7 +573,7 @@ public final class HomePanelBuilder extends PanelBase {
         imageView7.setPadding(stepPadding, stepPadding, stepPadding, stepPadding);
         imageView7.setRotation(45.0f);
         minusLayout.addView(imageView7, 0);
-        imageView7.setOnClickListener(new MinusClickListener(this, context, contentResolver, window));
+        imageView7.setOnClickListener(new BrightnessDownClickListener(this, context, contentResolver, window));
         // Attached to its flipped container only after both step buttons have been added to it.
         this.brightnessContainer.addView(this.brightnessView);
         this.rotaryDialView = new RotaryDialView(context, themeColor, thirdWidth, thirdWidth);

@@ -166,7 +166,7 @@ public final class AboveZeroBarView extends RelativeLayout implements WeatherTar
    	    attached=true;
    		// The first refresh runs 350 ms after attach. The refresher does nothing if the view has
    		// been detached by then.
-   		new Handler().postDelayed(new ArcGaugeRefresher(this), 350L);
+   		new Handler().postDelayed(new AboveZeroBarRefresher(this), 350L);
     }
 
    	@Override

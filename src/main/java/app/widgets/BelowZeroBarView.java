@@ -175,7 +175,7 @@ public final class BelowZeroBarView extends RelativeLayout implements WeatherTar
         super.onAttachedToWindow();
         attached = true;
         Handler handler = new Handler();
-        handler.postDelayed(new GaugeRefresher(this), 350);
+        handler.postDelayed(new BelowZeroBarRefresher(this), 350);
     }
 
     @Override

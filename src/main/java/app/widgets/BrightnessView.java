@@ -119,7 +119,7 @@ public final class BrightnessView extends RelativeLayout implements BrightnessTa
     {
         super.onAttachedToWindow();
         attached = true;
-        ViewRefresher vr = new ViewRefresher(this);
+        BrightnessRefresher vr = new BrightnessRefresher(this);
         Handler mHandler = new Handler();
         // The first scheduled refresh runs 350 ms after attaching. A Handler created here posts to
         // the attaching thread's looper.

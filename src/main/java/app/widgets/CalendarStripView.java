@@ -206,7 +206,7 @@ public final class CalendarStripView extends RelativeLayout implements CalendarT
         // false. The Handler binds to the calling thread's looper, so the single refresh runs
         // there 350 ms later.
         Handler handler = new Handler();
-        handler.postDelayed(new CalendarRefresher(this), 350);
+        handler.postDelayed(new CalendarStripRefresher(this), 350);
     }
 
     @Override

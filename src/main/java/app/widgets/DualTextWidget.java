@@ -68,7 +68,7 @@ public final class DualTextWidget extends RelativeLayout implements WeatherTarge
         }
 
         // Set actions
-        setOnTouchListener(new GaugeTouchHandler(this, context, width, height));
+        setOnTouchListener(new DualTextTouchHandler(this, context, width, height));
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class DualTextWidget extends RelativeLayout implements WeatherTarge
         attached = true;
 
         //reload the texts 350ms after attaching
-        (new Handler()).postDelayed(new BaseGaugeRefresher(this), 350);
+        (new Handler()).postDelayed(new DualTextRefresher(this), 350);
     }
 
     @Override

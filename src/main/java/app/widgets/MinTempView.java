@@ -149,7 +149,7 @@ public final class MinTempView extends RelativeLayout implements WeatherTarget {
         attached = true;
 
         //reload the temperature 350ms after attaching
-        (new Handler()).postDelayed(new TemperatureRefresher(this), 350);
+        (new Handler()).postDelayed(new MinTempRefresher(this), 350);
     }
 
     @Override

@@ -388,7 +388,7 @@ public class Launcher extends BaseActivity {
                                 // the dock as changed.
                                 if (slot.getIconType() != null && "ICON".equals(slot.getIconType())) {
                                     AppEntry entry = new AppEntry(slot.getIconNum(), name, packageName, activityName, "ICON", "", null);
-                                    if (installed.contains(slot.getActivityPackageName())) {
+                                    if (installed.contains(slot.getAppKey())) {
                                         continue;
                                     }
                                     slot.setConfiguredApp(entry);
@@ -1941,7 +1941,7 @@ public class Launcher extends BaseActivity {
         Launcher.instance.setBadgesEnabled(prefs.getBadgesEnabled());
         Launcher launcher = Launcher.instance;
         homePanelBuilder = new HomePanelBuilder(launcher, launcher, prefs);
-        List<AppEntry> savedApps = dbHelper.loadAppList();
+        List<AppEntry> savedApps = dbHelper.loadDockApps();
         appList = savedApps;
         // Falls back to AppListLoader when the database holds no saved list.
         if (savedApps == null || savedApps.size() <= 0) {

@@ -318,7 +318,7 @@ public class AppsTest extends LauncherTestBase {
         assertEquals("f1", slot(1).app.extra);
         assertEquals(Arrays.asList("Beta", "alpha"), names(slot(1).app.children));
         assertEquals("alpha", slot(2).getAppName());
-        List<AppEntry> stored = DbHelper.instance.loadAppList();
+        List<AppEntry> stored = DbHelper.instance.loadDockApps();
         assertEquals("beta", stored.get(0).packageName);
         assertEquals(Arrays.asList("Beta", "alpha"), names(stored.get(1).children));
         assertEquals("alpha", stored.get(2).packageName);

@@ -60,13 +60,13 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.bindapp.AppListAdapter;
-import app.ui.AddClickListener;
+import app.ui.BrightnessUpClickListener;
 import app.ui.HomePanelBuilder;
-import app.ui.MinusClickListener;
+import app.ui.BrightnessDownClickListener;
 import app.ui.MusicNodeClickListener;
 import app.ui.NotesClickListener;
 import app.ui.QuotesClickListener;
-import app.ui.ToggleClickListener;
+import app.ui.CalendarCardClickListener;
 import app.ui.WeatherClickListener;
 import app.widgets.AboveZeroBarView;
 import app.widgets.BatteryView;
@@ -320,7 +320,7 @@ public class HomeWidgetsTest extends LauncherTestBase {
         tap(strip, launcher.screenWidth / 2 * 30 / 100, launcher.screenWidth / 30);
         assertEquals("content://com.android.calendar/time", nextStarted().getDataString());
 
-        find(builder.rootLayout, ToggleClickListener.class).performClick();
+        find(builder.rootLayout, CalendarCardClickListener.class).performClick();
         assertEquals(View.VISIBLE, builder.rightPanelLayout.getVisibility());
         CalendarView card = registered(CalendarView.class);
         RecordingCanvas drawn = draw(card);
@@ -390,7 +390,7 @@ public class HomeWidgetsTest extends LauncherTestBase {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(),
                 AppOpsManager.MODE_ERRORED);
         float sweep = builder.brightnessView.sweepAngle;
-        find(builder.rootLayout, AddClickListener.class).performClick();
+        find(builder.rootLayout, BrightnessUpClickListener.class).performClick();
         Intent grant = nextStarted();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, grant.getAction());
         assertEquals("package:" + app.getPackageName(), grant.getDataString());
@@ -400,11 +400,11 @@ public class HomeWidgetsTest extends LauncherTestBase {
 
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(),
                 AppOpsManager.MODE_ALLOWED);
-        find(builder.rootLayout, AddClickListener.class).performClick();
+        find(builder.rootLayout, BrightnessUpClickListener.class).performClick();
         assertEquals(125, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS, -1));
         assertEquals(125 / 255.0F, launcher.getWindow().getAttributes().screenBrightness, 0.001F);
         assertEquals(125 / 255.0F * 70, builder.brightnessView.sweepAngle, 0.01F);
-        View minus = find(builder.rootLayout, MinusClickListener.class);
+        View minus = find(builder.rootLayout, BrightnessDownClickListener.class);
         for (int i = 0; i < 6; i++) {
             minus.performClick();
         }

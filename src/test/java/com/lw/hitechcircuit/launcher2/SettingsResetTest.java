@@ -63,8 +63,8 @@ public class SettingsResetTest extends LauncherTestBase {
         install("Alpha", "com.a");
         acceptTerms();
         start();
-        assertEquals("com.a", DbHelper.instance.loadAppList().get(0).packageName);
-        ArrayList<AppEntry> dock = new ArrayList<>(DbHelper.instance.loadAppList());
+        assertEquals("com.a", DbHelper.instance.loadDockApps().get(0).packageName);
+        ArrayList<AppEntry> dock = new ArrayList<>(DbHelper.instance.loadDockApps());
         dock.set(0, new AppEntry(0, "Bravo", "com.b", "com.b.Main", "ICON", "", null));
         DbHelper.instance.saveDockApps(dock, launcher, launcher.prefs);
         launcher.prefs.putStringPref(R.string.pref_key__theme_color, "2979FF");
@@ -93,7 +93,7 @@ public class SettingsResetTest extends LauncherTestBase {
         assertEquals("aaaaa", launcher.prefs.getSecurityCode());
         assertEquals(9, launcher.prefs.getPageAnimation());
         assertEquals(0, rows("TAB_NOTES") + rows("TAB_LOCKED_APPS") + rows("TAB_HIDDEN_APPS"));
-        List<AppEntry> saved = DbHelper.instance.loadAppList();
+        List<AppEntry> saved = DbHelper.instance.loadDockApps();
         assertEquals(Arrays.asList("com.a", "com.b", ""), Arrays.asList(saved.get(0).packageName,
                 saved.get(1).packageName, saved.get(2).packageName));
     }

@@ -11,10 +11,10 @@ import com.lw.hitechcircuit.launcher2.R;
  * Key 8 on PasswordEntryPage. The digit is entered first, then the haptic feedback runs and the
  * click animation plays on the tapped key view.
  */
-public final class PageEightListener implements View.OnClickListener {
+public final class PinEightClick implements View.OnClickListener {
     public final PasswordEntryPage page;
 
-    public PageEightListener(PasswordEntryPage pass) {
+    public PinEightClick(PasswordEntryPage pass) {
         super();
         this.page = pass;
     }

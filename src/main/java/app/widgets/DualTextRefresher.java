@@ -4,10 +4,10 @@ package app.widgets;
  * Delayed refresh for a DualTextWidget. It skips work once the view is detached, otherwise it
  * reloads data and redraws.
  */
-public final class BaseGaugeRefresher implements Runnable{
+public final class DualTextRefresher implements Runnable{
     public final DualTextWidget gauge;
 
-    public BaseGaugeRefresher(DualTextWidget gauge){
+    public DualTextRefresher(DualTextWidget gauge){
         this.gauge = gauge;
     }
 

@@ -8,20 +8,20 @@ import com.lw.hitechcircuit.launcher2.Launcher;
 import com.lw.hitechcircuit.launcher2.R;
 
 /**
- * Key 7 on PasswordEntryPage. The digit is entered first, then the haptic feedback runs and the
- * click animation plays on the tapped key view.
+ * Key 5 on PasswordEntryPage. The digit is entered first, then the haptic feedback runs and the
+ * click animation plays on the tapped key.
  */
-public final class PageSevenListener implements View.OnClickListener {
+public final class PinFiveClick implements View.OnClickListener {
     public final PasswordEntryPage page;
 
-    public PageSevenListener(PasswordEntryPage pass) {
+    public PinFiveClick(PasswordEntryPage pass) {
         super();
         this.page = pass;
     }
 
     @Override
     public final void onClick(View view) {
-        PasswordEntryPage.handleDigit(page, "7");
+        PasswordEntryPage.handleDigit(page, "5");
         PasswordEntryPage pas = page;
         Launcher.LauncherHolder holder = Launcher.holder;
         Launcher l = Launcher.instance;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The tap target on the top arrow frame: slides the calendar card in or out.
  */
-public final class ToggleClickListener implements View.OnClickListener {
+public final class CalendarCardClickListener implements View.OnClickListener {
     public final HomePanelBuilder builder;
 
-    public ToggleClickListener(HomePanelBuilder builder) {
+    public CalendarCardClickListener(HomePanelBuilder builder) {
         this.builder = builder;
     }
 

@@ -3,10 +3,10 @@ package app.widgets;
 /**
  * Delayed refresh run from onAttachedToWindow.
  */
-public final class ArcGaugeRefresher implements Runnable {
+public final class AboveZeroBarRefresher implements Runnable {
     public final AboveZeroBarView gauge;
 
-    public ArcGaugeRefresher(AboveZeroBarView gauge){
+    public AboveZeroBarRefresher(AboveZeroBarView gauge){
         this.gauge = gauge;
     }
 

@@ -15,7 +15,7 @@ import android.view.WindowManager;
  * setting is written and the window takes the level at once, and the dial is redrawn. Without
  * the access to write settings, a press opens the system screen that grants it instead.
  */
-public final class AddClickListener implements View.OnClickListener {
+public final class BrightnessUpClickListener implements View.OnClickListener {
     /**
      * One step on the 0 to 255 brightness scale, about a tenth of it.
      */
@@ -25,7 +25,7 @@ public final class AddClickListener implements View.OnClickListener {
     public final ContentResolver resolver;
     public final Window window;
 
-    public AddClickListener(HomePanelBuilder builder, Context context, ContentResolver resolver, Window window) {
+    public BrightnessUpClickListener(HomePanelBuilder builder, Context context, ContentResolver resolver, Window window) {
         this.builder = builder;
         this.context = context;
         this.resolver = resolver;

@@ -6,16 +6,16 @@ import android.view.View;
 import android.view.Window;
 
 /**
- * The - button of the brightness dial: lowers the screen brightness one step, as AddClickListener
+ * The - button of the brightness dial: lowers the screen brightness one step, as BrightnessUpClickListener
  * raises it.
  */
-public final class MinusClickListener implements View.OnClickListener {
+public final class BrightnessDownClickListener implements View.OnClickListener {
     public final HomePanelBuilder builder;
     public final Context context;
     public final ContentResolver resolver;
     public final Window window;
 
-    public MinusClickListener(HomePanelBuilder builder, Context context, ContentResolver resolver, Window window) {
+    public BrightnessDownClickListener(HomePanelBuilder builder, Context context, ContentResolver resolver, Window window) {
         this.builder = builder;
         this.context = context;
         this.resolver = resolver;
@@ -24,6 +24,6 @@ public final class MinusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddClickListener.setLevel(builder, context, resolver, window, Math.max(0, builder.brightnessLevel - AddClickListener.STEP));
+        BrightnessUpClickListener.setLevel(builder, context, resolver, window, Math.max(0, builder.brightnessLevel - BrightnessUpClickListener.STEP));
     }
 }

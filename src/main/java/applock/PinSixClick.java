@@ -11,10 +11,10 @@ import com.lw.hitechcircuit.launcher2.R;
  * Key 6 on PasswordEntryPage. The digit is entered first, then the haptic feedback runs and the
  * click animation plays on the tapped key view.
  */
-public final class PageSixListener implements View.OnClickListener {
+public final class PinSixClick implements View.OnClickListener {
     public final PasswordEntryPage page;
 
-    public PageSixListener(PasswordEntryPage password) {
+    public PinSixClick(PasswordEntryPage password) {
         super();
         this.page = password;
     }

@@ -3,7 +3,7 @@ package app.widgets;
 /**
  * Posted 350 ms after attach. It skips the reload if the widget was detached during that delay.
  */
-public final class TemperatureRefresher implements Runnable {
+public final class MinTempRefresher implements Runnable {
 
     public final MinTempView owner;
 
@@ -16,7 +16,7 @@ public final class TemperatureRefresher implements Runnable {
         owner.invalidate();
     }
 
-    public TemperatureRefresher(MinTempView owner) {
+    public MinTempRefresher(MinTempView owner) {
         this.owner = owner;
     }
 }

@@ -3,10 +3,10 @@ package app.widgets;
 /**
  * Runs once and does nothing after the owner's attached flag turns false.
  */
-public final class ViewRefresher implements Runnable {
+public final class BrightnessRefresher implements Runnable {
     public final BrightnessView owner;
 
-    public ViewRefresher(BrightnessView owner) {
+    public BrightnessRefresher(BrightnessView owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import android.os.Handler;
  * One-shot refresh posted after attach. It does nothing once the view is detached, and it chains a
  * refresh of the inner calendar view 350 ms later only if that view is attached.
  */
-public final class CalendarRefresher implements Runnable {
+public final class CalendarStripRefresher implements Runnable {
 
     public final CalendarStripView view;
 
-    public CalendarRefresher(CalendarStripView view) {
+    public CalendarStripRefresher(CalendarStripView view) {
         this.view = view;
     }
 

@@ -8,20 +8,20 @@ import com.lw.hitechcircuit.launcher2.Launcher;
 import com.lw.hitechcircuit.launcher2.R;
 
 /**
- * Key 5 on PasswordEntryPage. The digit is entered first, then the haptic feedback runs and the
- * click animation plays on the tapped key.
+ * Key 7 on PasswordEntryPage. The digit is entered first, then the haptic feedback runs and the
+ * click animation plays on the tapped key view.
  */
-public final class PageFiveListener implements View.OnClickListener {
+public final class PinSevenClick implements View.OnClickListener {
     public final PasswordEntryPage page;
 
-    public PageFiveListener(PasswordEntryPage pass) {
+    public PinSevenClick(PasswordEntryPage pass) {
         super();
         this.page = pass;
     }
 
     @Override
     public final void onClick(View view) {
-        PasswordEntryPage.handleDigit(page, "5");
+        PasswordEntryPage.handleDigit(page, "7");
         PasswordEntryPage pas = page;
         Launcher.LauncherHolder holder = Launcher.holder;
         Launcher l = Launcher.instance;

@@ -3,11 +3,11 @@ package app.widgets;
 /**
  * One-shot refresh posted after attach; it is skipped if the gauge has since been detached.
  */
-public final class GaugeRefresher implements Runnable {
+public final class BelowZeroBarRefresher implements Runnable {
 
     public final BelowZeroBarView view;
 
-    public GaugeRefresher(BelowZeroBarView view) {
+    public BelowZeroBarRefresher(BelowZeroBarView view) {
         this.view = view;
     }
 

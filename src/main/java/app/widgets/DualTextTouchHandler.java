@@ -12,12 +12,12 @@ import common.GestureListener;
  * Touch handling for a DualTextWidget. It records the last down position on the gauge and counts
  * only taps in a central window.
  */
-public final class GaugeTouchHandler extends GestureListener {
+public final class DualTextTouchHandler extends GestureListener {
     public final DualTextWidget gauge;
     public final int width;
     public final int height;
 
-    public GaugeTouchHandler(DualTextWidget gauge, Context context, int width, int height){
+    public DualTextTouchHandler(DualTextWidget gauge, Context context, int width, int height){
         super(context);
         this.gauge = gauge;
         this.width = width;
